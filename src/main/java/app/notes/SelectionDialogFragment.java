@@ -1,0 +1,128 @@
+package app.notes;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import ui.HostActivity;
+
+/**
+ * Option dialog. Clicking an option posts the checked radio id and the clicked view id under one
+ * result key, then dismisses. Cancel only dismisses.
+ */
+public class SelectionDialogFragment extends DialogFragment implements DialogInterface.OnClickListener, View.OnClickListener {
+    public RadioGroup radioGroup;
+    public StringResources strings;
+    public TextView firstText;
+    public TextView secondText;
+    public TextView thirdText;
+    public TextView fourthText;
+    public TextView fifthText;
+    public TextView sixthText;
+    public TextView seventhText;
+    public View dialogView;
+
+    @Override
+    public final Dialog Z() {
+        this.strings = new StringResources();
+        // The options shown depend on which screen opened the dialog.
+        String type;
+        if(M instanceof PageListFragment) {
+            type = this.strings.getString(2131820862);
+        }
+        else if(M instanceof NoteListFragment) {
+            type = this.strings.getString(2131820858);
+        }
+        else {
+            type = this.strings.getString(2131820790);
+        }
+        this.dialogView = View.inflate(this.s(), 2131427467, null);
+        // Page-list mode shows open, rename, password, background and set-colors, and hides cut
+        // and paste. Note-list mode shows only set-colors, cut and paste. Any other mode hides
+        // every option and leaves radioGroup unset.
+        if (type.equals(this.strings.getString(2131820862))){
+            radioGroup = dialogView.findViewById(R.id.select_radio);
+            firstText = dialogView.findViewById(R.id.open_opt);
+            secondText = dialogView.findViewById(R.id.rename_opt);
+            thirdText = dialogView.findViewById(R.id.password_opt);
+            fourthText = dialogView.findViewById(R.id.choose_bg);
+            seventhText = dialogView.findViewById(R.id.set_colors);
+
+            dialogView.findViewById(R.id.cut_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.paste_opt).setVisibility(View.GONE);
+        }
+        else if (type.equals(this.strings.getString(2131820858))){
+            radioGroup = dialogView.findViewById(R.id.select_radio);
+            dialogView.findViewById(R.id.open_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.rename_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.password_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.choose_bg).setVisibility(View.GONE);
+            seventhText = dialogView.findViewById(R.id.set_colors);
+            fifthText = dialogView.findViewById(R.id.cut_opt);
+            sixthText = dialogView.findViewById(R.id.paste_opt);
+        }
+        else{
+            dialogView.findViewById(R.id.select_radio).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.open_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.rename_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.password_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.choose_bg).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.set_colors).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.cut_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.paste_opt).setVisibility(View.GONE);
+        }
+        HostActivity context = this.s();
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886396);
+        builder.setView(dialogView);
+        // Listeners go only on the views looked up for the current mode. The fields for hidden
+        // options stay null; in note-list mode, for example, firstText through fourthText are
+        // never assigned.
+        if (type.equals(this.strings.getString(2131820862))){
+            radioGroup.setOnClickListener(this);
+            firstText.setOnClickListener(this);
+            secondText.setOnClickListener(this);
+            thirdText.setOnClickListener(this);
+            fourthText.setOnClickListener(this);
+            seventhText.setOnClickListener(this);
+        }
+        else if (type.equals(this.strings.getString(2131820858))){
+            radioGroup.setOnClickListener(this);
+            seventhText.setOnClickListener(this);
+            fifthText.setOnClickListener(this);
+            sixthText.setOnClickListener(this);
+        }
+        String cancel_str = this.strings.getString(2131820914);
+        builder.setNegativeButton(cancel_str, this);
+        return builder.create();
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.dismissInternal(false, false);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // RadioGroup returns -1 when no button is checked, and that value is posted as is.
+        int last_selected = radioGroup.getCheckedRadioButtonId();
+        int selected_ = view.getId();
+        Bundle args = new Bundle();
+        String an = this.strings.getString(2131820734);
+        args.putInt(an, last_selected);
+        String aan = this.strings.getString(2131820733);
+        args.putInt(aan, selected_);
+        FragmentManager fm = this.w();
+        String fragment_cont = this.strings.getString(2131820751);
+        fm.setFragmentResult(fragment_cont, args);
+        this.dismissInternal(false, false);
+    }
+
+}
