@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.I_2;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.norvedor.dev.fornote.R;
 
@@ -40,7 +40,7 @@ public final class DebugButtonListener implements View.OnClickListener {
             case 0 -> {
 
                 // Back Button: pop the back stack
-                J_2 fragmentManager = f.w();
+                FragmentManager fragmentManager = f.w();
                 fragmentManager.w(new I_2(fragmentManager, -1, 0), false);
 
 
@@ -216,7 +216,7 @@ public final class DebugButtonListener implements View.OnClickListener {
 
                 // Uses getPages instead of a local query. The count shown is the size of whatever
                 // list it returns.
-                resultArray = f.database.getPages();
+                resultArray = f.database.queryAllPages();
 
                 result = "ALL PAGE COUNT : " + resultArray.size() + "\n\n";
                 for (Page b : resultArray) {

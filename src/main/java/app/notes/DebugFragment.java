@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.norvedor.dev.fornote.R;
 
@@ -17,7 +17,7 @@ import storage.NoteDatabase;
  * Debug screen that dumps raw database contents into resultView. All button behavior lives in
  * DebugButtonListener.
  */
-public class DebugFragment extends q_2 {
+public class DebugFragment extends Fragment {
 
     public TextView resultView;
     public Button backButton;

@@ -2,7 +2,7 @@ package app.notes;
 
 import android.content.DialogInterface;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Both kinds only close their dialog, and kind just selects the cast. Kind 0 must wrap an
@@ -10,9 +10,9 @@ import androidx.fragment.app.l_2;
  */
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final l_2 dialog;
+    public final DialogFragment dialog;
 
-    public DialogDismissListener(l_2 dialog, int kind) {
+    public DialogDismissListener(DialogFragment dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }
@@ -27,14 +27,14 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 OptionDialogFragment d = (OptionDialogFragment) dialog;
 
                 // close dialog
-                d.Y(false, false);
+                d.dismissInternal(false, false);
 
             }
 
 
             default -> {
                 // close dialog
-                ((BodyToggleDialog) dialog).Y(false, false);
+                ((BodyToggleDialog) dialog).dismissInternal(false, false);
             }
 
         }

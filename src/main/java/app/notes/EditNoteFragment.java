@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.Fragment;
 
 import com.norvedor.dev.fornote.R;
 import com.norvedor.dev.fornote.forNoteAppContext;
@@ -24,7 +24,7 @@ import storage.NoteDatabase;
 /**
  * Edits the first page of one note and writes its text to the database as it changes.
  */
-public class EditNoteFragment extends q_2 implements TextWatcher, View.OnFocusChangeListener, View.OnClickListener {
+public class EditNoteFragment extends Fragment implements TextWatcher, View.OnFocusChangeListener, View.OnClickListener {
 
     public EditText editText;
 
@@ -135,7 +135,7 @@ public class EditNoteFragment extends q_2 implements TextWatcher, View.OnFocusCh
                 this.body.save();
 
                 // 更新日を再設定
-                String now = stringResources.formatDate(ResourceHelper.now());
+                String now = stringResources.format(ResourceHelper.now());
                 this.note.updateDate = now;
                 this.note.save();
             }
@@ -189,7 +189,7 @@ public class EditNoteFragment extends q_2 implements TextWatcher, View.OnFocusCh
                 this.body.save();
 
                 // 更新日を再設定
-                String now = stringResources.formatDate(ResourceHelper.now());
+                String now = stringResources.format(ResourceHelper.now());
                 this.note.updateDate = now;
                 this.note.save();
 

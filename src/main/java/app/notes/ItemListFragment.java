@@ -26,7 +26,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
     public ListView listView;
     public SearchView searchView;
     public ArrayList items;
-    public StringResources strings;
+    public ResourceHelper strings;
     public int scrollIndex;
     public int scrollTop;
 
@@ -36,9 +36,9 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
      * because indexOf of an empty string is 0.
      */
     public static ArrayList filterItems(String query) {
-        ArrayList<NotePage> pages = new NoteDatabase(21).getAllPages();
+        ArrayList<Page> pages = new NoteDatabase(21).queryAllPages();
         ArrayList<Note> matches = new ArrayList<>();
-        for (NotePage page : pages) {
+        for (Page page : pages) {
             ArrayList<Note> children = page.queryPages();
             // Pages with no child notes add nothing.
             if (children.size() == 0) continue;
@@ -47,8 +47,8 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 titleHit = note.title.indexOf(query) != -1;
                 if (!titleHit) {
                     boolean bodyHit = false;
-                    ArrayList<NoteBody> bodies = note.loadPages();
-                    for (NoteBody body : bodies) {
+                    ArrayList<NoteItem> bodies = note.loadPages();
+                    for (NoteItem body : bodies) {
                         if (body.body.indexOf(query) != -1) {
                             bodyHit = true;
                         }
@@ -64,7 +64,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
     @Override
     public final void G(Bundle savedInstanceState) {
         super.G(savedInstanceState);
-        strings = new StringResources();
+        strings = new ResourceHelper();
     }
 
     @Override
@@ -85,12 +85,22 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
     public final void onClick(View v) {
     }
 
+    // Keeps the query and lists the notes that match it.
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        this.query = query;
+        items = filterItems(query);
+        adapter = new NoteListAdapter(1, items);
+        listView.setAdapter(adapter);
+        return true;
+    }
+
     // Opens the item at `index`, addressed by `id`, in the fragment that matches its type.
     public final void openItem(int index, long id) {
         String itemType = ((Note) items.get(index)).noteType;
         Fragment fragment = null;
         if (itemType.equals(strings.getString(2131820630))) {
-            fragment = NoteEditFragment.newInstance(id);
+            fragment = EditNoteFragment.newInstance(id);
         } else if (itemType.equals(strings.getString(2131820629))) {
             fragment = NoteListFragment.newInstance(id);
         }
@@ -98,7 +108,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
         if (fragment != null) {
             FragmentManager fm = w();
             BackStackRecord tx = new BackStackRecord(fm);
-            tx.doAddOp(2131230883, fragment, null, 1);
+            tx.g(2131230883, fragment, null, 1);
             tx.c();
             tx.e(false);
         }
@@ -115,7 +125,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
         fm.setFragmentResultListener(strings.getString(2131820747), this, this);
         PageTitleDialog dialog = new PageTitleDialog();
         dialog.X(b);
-        dialog.show(fm, strings.getString(2131820865));
+        dialog.a0(fm, strings.getString(2131820865));
     }
 
     /**
@@ -149,7 +159,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 fm.setFragmentResultListener(strings.getString(2131820746), this, this);
                 EditNoteDialog dialog = new EditNoteDialog();
                 dialog.X(b);
-                dialog.show(fm, strings.getString(2131820859));
+                dialog.a0(fm, strings.getString(2131820859));
             } else if (which == 2131231079) {
                 openItem(selectedIndex, ((Note) items.get(selectedIndex)).noteId);
             } else if (which == 2131231082) {
@@ -163,7 +173,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 fm.setFragmentResultListener(strings.getString(2131820745), this, this);
                 ChoiceDialog dialog = new ChoiceDialog();
                 dialog.X(b);
-                dialog.show(fm, strings.getString(2131820864));
+                dialog.a0(fm, strings.getString(2131820864));
             } else if (which == 2131231077) {
                 // Both colours are written to the note and to each of its body pages before the
                 // list is refreshed.
@@ -172,7 +182,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 ((Note) items.get(selectedIndex)).bgColor1 = a;
                 ((Note) items.get(selectedIndex)).bgColor2 = b2;
                 ((Note) items.get(selectedIndex)).save();
-                for (NoteBody body : (ArrayList<NoteBody>) ((Note) items.get(selectedIndex)).loadPages()) {
+                for (NoteItem body : (ArrayList<NoteItem>) ((Note) items.get(selectedIndex)).loadPages()) {
                     body.colorA = a;
                     body.colorB = b2;
                     body.save();
@@ -182,12 +192,12 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 // Deletes the selected note from its entry page and closes the gap in the
                 // ordering. Example: orders 0,1,2,3 with order 2 selected become 0,1,2 after
                 // renumbering, and the last one (2) equals 3 - 1.
-                ArrayList original = new NoteDatabase(21).getPage(((Note) items.get(selectedIndex)).entryPage).queryPages();
-                ArrayList copies = NotePage.copyAll(original);
+                ArrayList original = new NoteDatabase(21).findPage(((Note) items.get(selectedIndex)).entryPage).queryPages();
+                ArrayList copies = Page.copyAll(original);
                 // This removes by position, so it relies on entryPageOrder equalling the note's
                 // index in the list.
                 copies.remove(((Note) items.get(selectedIndex)).entryPageOrder);
-                ArrayList compacted = NotePage.renumber(copies);
+                ArrayList compacted = Page.renumber(copies);
                 int lastIndexInOriginal = ((Note) original.get(original.size() - 1)).entryPageOrder;
                 // A single note with order 0 leaves an empty list. Any other case must end exactly
                 // one below the old last order. If neither holds, nothing is saved or deleted.
@@ -199,12 +209,12 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 if (!noneRemain) return;
                 // The renumbered order is stored first. The note is deleted only after that
                 // succeeds, and a failed delete rewrites the original order.
-                if (!NotePage.allSaved(compacted)) {
+                if (!Page.allSaved(compacted)) {
                     // Restore the previous ordering when the new one could not be stored.
-                    NotePage.allSaved(original);
+                    Page.allSaved(original);
                 } else {
                     if (((Note) original.get(((Note) items.get(selectedIndex)).entryPageOrder)).delete() == -1) {
-                        NotePage.allSaved(original);
+                        Page.allSaved(original);
                     }
                     // With no query, the current items are reused.
                     if (query != null) {
@@ -282,7 +292,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
             fm.setFragmentResultListener(strings.getString(2131820749), this, this);
             BodyToggleDialog dialog = new BodyToggleDialog();
             dialog.X(b);
-            dialog.show(fm, strings.getString(2131820861));
+            dialog.a0(fm, strings.getString(2131820861));
         }
     }
 

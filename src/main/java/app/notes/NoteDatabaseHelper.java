@@ -13,12 +13,12 @@ import util.ColorResolver;
  * changing one affects only databases created afterwards unless the version is raised.
  */
 public final class NoteDatabaseHelper extends SQLiteOpenHelper {
-    public final StringResources resources;
+    public final ResourceHelper resources;
 
     public NoteDatabaseHelper(final Context context) {
         // database name from a string resource, version 1
         super(context, context.getResources().getString(2131820706), null, 1);
-        this.resources = new StringResources();
+        this.resources = new ResourceHelper();
     }
 
     /**
@@ -29,7 +29,7 @@ public final class NoteDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onCreate(final SQLiteDatabase db) {
         // table and column names all come from string resources
-        StringResources r = this.resources;
+        ResourceHelper r = this.resources;
 
         // Each INTEGER PRIMARY KEY column is SQLite's rowid alias, so a row inserted without it
         // gets one more than the largest id in its table.
@@ -142,7 +142,7 @@ public final class NoteDatabaseHelper extends SQLiteOpenHelper {
             String iconName = r.getString(2131820626);
 
             // One timestamp is shared by both seeded notes and written to two columns of each.
-            String stampValueSix = r.format(StringResources.now());
+            String stampValueSix = r.format(ResourceHelper.now());
             String stampKeySix = r.getString(2131820614);
 
             ContentValues dummyNote = new ContentValues();
@@ -228,7 +228,7 @@ public final class NoteDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(final SQLiteDatabase db, final int oldV, final int newV) {
         // discard the data, and start over
-        StringResources r = this.resources;
+        ResourceHelper r = this.resources;
         final String DROP_IF_EXISTS_NOTE = "DROP TABLE IF EXISTS " + r.getString(2131820907);
         final String DROP_IF_EXISTS_NOTEBODY = "DROP TABLE IF EXISTS " + r.getString(2131820905);
         final String DROP_IF_EXISTS_PAGE = "DROP TABLE IF EXISTS " + r.getString(2131820908);

@@ -68,13 +68,13 @@ public final class NoteListAdapter extends BaseAdapter {
         Object obj = null;
         switch (this.viewType) {
             case 0: // note body list
-                obj = (NoteBody) this.items.get(position);
+                obj = (NoteItem) this.items.get(position);
                 break;
             case 1: // note list
                 obj = (Note) this.items.get(position);
                 break;
             default: // page list
-                obj = (NotePage) this.items.get(position);
+                obj = (Page) this.items.get(position);
                 break;
         }
         return obj;
@@ -87,7 +87,7 @@ public final class NoteListAdapter extends BaseAdapter {
         long id = 0;
         switch (viewType) {
             case 0: // note body list
-                NoteBody noteBody = (NoteBody) items.get(position);
+                NoteItem noteBody = (NoteItem) items.get(position);
                 id = noteBody.rowId;
                 break;
             case 1: // note list
@@ -95,7 +95,7 @@ public final class NoteListAdapter extends BaseAdapter {
                 id = note.noteId;
                 break;
             default: // page list
-                NotePage page = (NotePage) this.items.get(position);
+                Page page = (Page) this.items.get(position);
                 id = page.pageId;
                 break;
         }
@@ -131,14 +131,14 @@ public final class NoteListAdapter extends BaseAdapter {
                 }
 
                 int[] reverseColor = new int[4];
-                final NoteBody noteBody = (NoteBody) items_.get(position);
+                final NoteItem noteBody = (NoteItem) items_.get(position);
                 int noteColor = noteBody.colorA;
 
                 holder.container.setBackgroundColor(noteColor);
                 holder.checkBox.setChecked(noteBody.checked);
                 holder.bodyView.setText(noteBody.body);
 
-                StringResources sr = new StringResources();
+                ResourceHelper sr = new ResourceHelper();
 
                 int[] reverseColorArr = sr.toArgb(noteBody.colorA); // alpha, red, green, blue of the note color
                 reverseColor[0] = reverseColorArr[0];           // alpha is kept
@@ -296,7 +296,7 @@ public final class NoteListAdapter extends BaseAdapter {
                     // reuse view
                     holder3 = (PageRowHolder) convertView.getTag();
                 }
-                NotePage pageRow = (NotePage) items_.get(position);
+                Page pageRow = (Page) items_.get(position);
                 // The page id is shown as decimal text in the title view, and the page name as the
                 // subtitle.
                 String pageNumText = String.valueOf(pageRow.pageId);

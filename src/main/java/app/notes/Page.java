@@ -3,7 +3,7 @@ package app.notes;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
-import db.NoteDatabase;
+import storage.NoteDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -72,7 +72,7 @@ public final class Page {
 		NoteDatabase repo = new NoteDatabase(21);
 		repo.open();
 		ContentValues values = new ContentValues();
-		ResourceHelper t = (ResourceHelper) repo.res;
+		ResourceHelper t = (ResourceHelper) repo.resources;
 		values.put( t.getString(2131820674), String.valueOf(released) );
 		values.put( t.getString(2131820673), pageName);
 		// Returns the number of rows whose id column matches pageId.

@@ -20,12 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentResultListener;
 
-import color.ForNoteColorResolver;
+import util.ColorResolver;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.norvedor.dev.fornote.forNoteAppContext;
 
-import db.NoteDatabase;
+import storage.NoteDatabase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -130,7 +130,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 		Fragment fragment = null;
 		String noteType = ((Note)pages.get(position)).noteType;
 		if(noteType.equals(res.getString(2131820630))){
-			fragment = NoteEditFragment.newInstance(id);
+			fragment = EditNoteFragment.newInstance(id);
 		}else if(noteType.equals(res.getString(2131820629))){
 			fragment = NoteListFragment.newInstance(id);
 		}
@@ -172,7 +172,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 					((Note)pages.get(selectedPosition)).save();
 				}
 			}else if(buttonId==2131231080){
-				String pageName = ((Note) pages.get(selectedPosition)).pageName;
+				String pageName = ((Note) pages.get(selectedPosition)).title;
 				Bundle arg = new Bundle();
 				arg.putString(res.getString(2131820737), pageName);
 				FragmentManager fm = this.t();
@@ -181,7 +181,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				n_dialog.X(arg);
 				n_dialog.a0(fm, res.getString(2131820859));
 			}else if(buttonId==2131231079){
-				openPage(selectedPosition, ((Note) pages.get(selectedPosition)).pageId );
+				openPage(selectedPosition, ((Note) pages.get(selectedPosition)).noteId );
 			}else if(buttonId==2131231082){
 				showRenameDialog();
 			}else if(buttonId==2131231076){
@@ -198,8 +198,8 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				// in step.
 				String updateTime = res.format(ResourceHelper.now());
 				//背景色はデフォルト色で更新
-				int newColor1 = ForNoteColorResolver.resolve(res.context, 2131034149);
-				int newColor2 = ForNoteColorResolver.resolve(res.context, 2131034150);
+				int newColor1 = ColorResolver.getColor(res.context, 2131034149);
+				int newColor2 = ColorResolver.getColor(res.context, 2131034150);
 				((Note)pages.get(selectedPosition)).bgColor1 = newColor1;
 				((Note)pages.get(selectedPosition)).bgColor2 = newColor2;
 				((Note)pages.get(selectedPosition)).updateDate = updateTime;
@@ -254,11 +254,11 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 		}else if(requestKey.equals(res.getString(2131820746))){
 			String updateTime = res.format(ResourceHelper.now());
 			String newTitle = args.getString(res.getString(2131820737));
-			String currentTitle = ((Note)pages.get(selectedPosition)).pageName;
+			String currentTitle = ((Note)pages.get(selectedPosition)).title;
 			String currentTime = ((Note)pages.get(selectedPosition)).updateDate;
 
 			//仮更新
-			((Note)pages.get(selectedPosition)).pageName = newTitle;
+			((Note)pages.get(selectedPosition)).title = newTitle;
 			((Note)pages.get(selectedPosition)).updateDate = updateTime;
 
 			//データベースの上書きに失敗したら前の状態に戻す
@@ -266,7 +266,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 			// Rolls the title and update time back together and writes them again, so a failed
 			// save leaves no partial change in memory.
 			if(resultCode == -1){
-				((Note)pages.get(selectedPosition)).pageName = currentTitle;
+				((Note)pages.get(selectedPosition)).title = currentTitle;
 				((Note)pages.get(selectedPosition)).updateDate = currentTime;
 				((Note)pages.get(selectedPosition)).save();
 			}
@@ -340,13 +340,13 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				long pageId = pageRepo.pageId;
 				repo.open();
 				ContentValues values = new ContentValues();
-				ResourceHelper t = (ResourceHelper) repo.res;
+				ResourceHelper t = (ResourceHelper) repo.resources;
 				values.put(Helpers.putAndGetKey(t, 2131820670, values, pageName, 2131820663), t.getString(2131820622));
 				values.put(t.getString(2131820658), t.getString(2131820617));
 				String colorKey = t.getString(2131820656);
 				Context context = t.context;
-				values.put(colorKey, String.valueOf(ForNoteColorResolver.resolve(context, 2131034149)));
-				values.put(t.getString(2131820657), String.valueOf(ForNoteColorResolver.resolve(context, 2131034150)));
+				values.put(colorKey, String.valueOf(ColorResolver.getColor(context, 2131034149)));
+				values.put(t.getString(2131820657), String.valueOf(ColorResolver.getColor(context, 2131034150)));
 				values.put(t.getString(2131820662), String.valueOf(context.getResources().getDimension(2131099809)));
 				values.put(t.getString(2131820665), t.getString(2131820624));
 				values.put(t.getString(2131820660), t.getString(2131820619));
@@ -362,7 +362,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				// gives the note its first item, ordered after its existing items.
 				if (((SQLiteDatabase) repo.db).insert(t.getString(2131820907), null, values) != -1L) {
 					long newNoteId = repo.latestId(forNoteAppContext.instance.getApplicationContext().getResources().getString(2131820907));
-					repo.addItem(repo.queryItems(newNoteId).size(), newNoteId);
+					repo.addPage(repo.findPages(newNoteId).size(), newNoteId);
 				}
 				//ビューを更新
 				pages = pageRepo.queryPages();
@@ -370,7 +370,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				listView.setAdapter(adapter);
 				listView.setSelectionFromTop(adapter.items.size(), 0);
 			}else{
-				res.showMessage(res.getString(2131820791), 1);
+				res.showToast(res.getString(2131820791), 1);
 			}
 
 		}else if(requestKey.equals( res.getString(2131820751))){
@@ -463,7 +463,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 			// A locked page shows a message instead of opening the rename dialog.
 			if( ( (Note)pages.get(position)).editLock ){
 				//選択したページが変更禁止だった場合はメッセージを表示
-				res.showMessage(res.getString(2131820792), 0);
+				res.showToast(res.getString(2131820792), 0);
 			}else {
 				showRenameDialog();
 			}

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentResultListener;
 
 import com.norvedor.dev.fornote.MainActivity;
 
-import db.NoteDatabase;
+import storage.NoteDatabase;
 
 import java.util.ArrayList;
 import java.util.Objects;

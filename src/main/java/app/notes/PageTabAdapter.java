@@ -1,10 +1,15 @@
 package app.notes;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import compat.CompatActivity;
+import appcompat.CompatActivity;
 
-import db.NoteDatabase;
+import com.norvedor.dev.fornote.forNoteAppContext;
+
+import storage.NoteDatabase;
 
 import java.util.ArrayList;
 
@@ -15,6 +20,7 @@ public final class PageTabAdapter extends FragmentStateAdapter {
 	 * or its length.
 	 */
 	public final CharSequence[] titles;
+	public final long[] ids;
 
 	public PageTabAdapter(CompatActivity fa){
 		super(fa);
@@ -22,13 +28,25 @@ public final class PageTabAdapter extends FragmentStateAdapter {
 		ArrayList pages = repo.queryAllPages();
 		int count = pages.size();
 		titles = new CharSequence[count];
+		ids = new long[count];
 		for(int i=0; i<count; i++){
 			titles[i] = ((Page)pages.get(i)).pageName;
+			ids[i] = ((Page)pages.get(i)).pageId;
 		}
 	}
 
 	@Override
 	public final int a(){
 		return titles.length;
+	}
+
+	@Override
+	public final Fragment createFragment(int position){
+		Bundle args = new Bundle();
+		// PageListFragment reads the page id back as an int under this key.
+		args.putInt(forNoteAppContext.instance.getApplicationContext().getResources().getString(2131820743), (int)ids[position]);
+		PageListFragment fragment = new PageListFragment();
+		fragment.X(args);
+		return fragment;
 	}
 }

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.norvedor.dev.fornote.R;
+
 import ui.HostActivity;
 
 /**
@@ -19,7 +21,7 @@ import ui.HostActivity;
  */
 public class SelectionDialogFragment extends DialogFragment implements DialogInterface.OnClickListener, View.OnClickListener {
     public RadioGroup radioGroup;
-    public StringResources strings;
+    public ResourceHelper strings;
     public TextView firstText;
     public TextView secondText;
     public TextView thirdText;
@@ -31,7 +33,7 @@ public class SelectionDialogFragment extends DialogFragment implements DialogInt
 
     @Override
     public final Dialog Z() {
-        this.strings = new StringResources();
+        this.strings = new ResourceHelper();
         // The options shown depend on which screen opened the dialog.
         String type;
         if(M instanceof PageListFragment) {
@@ -49,34 +51,34 @@ public class SelectionDialogFragment extends DialogFragment implements DialogInt
         // every option and leaves radioGroup unset.
         if (type.equals(this.strings.getString(2131820862))){
             radioGroup = dialogView.findViewById(R.id.select_radio);
-            firstText = dialogView.findViewById(R.id.open_opt);
-            secondText = dialogView.findViewById(R.id.rename_opt);
-            thirdText = dialogView.findViewById(R.id.password_opt);
-            fourthText = dialogView.findViewById(R.id.choose_bg);
-            seventhText = dialogView.findViewById(R.id.set_colors);
+            firstText = dialogView.findViewById(R.id.sortNote_title);
+            secondText = dialogView.findViewById(R.id.sortNote_noteIcon);
+            thirdText = dialogView.findViewById(R.id.sortNote_createDate);
+            fourthText = dialogView.findViewById(R.id.sortNote_updateDate);
+            seventhText = dialogView.findViewById(R.id.sort_item_flash);
 
-            dialogView.findViewById(R.id.cut_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.paste_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sort_item_checked).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sort_item_body).setVisibility(View.GONE);
         }
         else if (type.equals(this.strings.getString(2131820858))){
             radioGroup = dialogView.findViewById(R.id.select_radio);
-            dialogView.findViewById(R.id.open_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.rename_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.password_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.choose_bg).setVisibility(View.GONE);
-            seventhText = dialogView.findViewById(R.id.set_colors);
-            fifthText = dialogView.findViewById(R.id.cut_opt);
-            sixthText = dialogView.findViewById(R.id.paste_opt);
+            dialogView.findViewById(R.id.sortNote_title).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_noteIcon).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_createDate).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_updateDate).setVisibility(View.GONE);
+            seventhText = dialogView.findViewById(R.id.sort_item_flash);
+            fifthText = dialogView.findViewById(R.id.sort_item_checked);
+            sixthText = dialogView.findViewById(R.id.sort_item_body);
         }
         else{
             dialogView.findViewById(R.id.select_radio).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.open_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.rename_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.password_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.choose_bg).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.set_colors).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.cut_opt).setVisibility(View.GONE);
-            dialogView.findViewById(R.id.paste_opt).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_title).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_noteIcon).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_createDate).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sortNote_updateDate).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sort_item_flash).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sort_item_checked).setVisibility(View.GONE);
+            dialogView.findViewById(R.id.sort_item_body).setVisibility(View.GONE);
         }
         HostActivity context = this.s();
 

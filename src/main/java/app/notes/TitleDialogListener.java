@@ -39,16 +39,16 @@ public final class TitleDialogListener implements DialogInterface.OnClickListene
                 bundle.putString(f.resources.getString(R.string.args_editNoteTitle), title);
 
                 // set callback result
-                f.w().W(f.resources.getString(R.string.args_request_key_title), bundle);
+                f.w().setFragmentResult(f.resources.getString(R.string.args_request_key_title), bundle);
 
                 // close dialog
-                f.Y(false, false);
+                f.dismissInternal(false, false);
 
             }
 
             default -> {
                 // close dialog
-                f.Y(false, false);
+                f.dismissInternal(false, false);
             }
 
         }

@@ -33,8 +33,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.A_2;
-import androidx.fragment.app.J_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.b_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -82,7 +82,7 @@ import pages.AdsInitListener;
 import app.notes.CallbackDispatcher;
 import app.notes.DebugFragment;
 import app.notes.NoteDatabaseHelper;
-import pages.OptionDialogFragment;
+import app.notes.OptionDialogFragment;
 import app.notes.PageRenameFragment;
 import app.notes.PageTabAdapter;
 
@@ -295,9 +295,9 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
         //設定ページを表すFragmentのオブジェクトを作製
         PageRenameFragment page = new PageRenameFragment();
         //FragmentManagerでUIの操作を行う
-        J_2 fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         //FragmentTransactionで「操作単位」となるインスタンスを生成
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         //操作の詳細を登録・編集した後に操作を実行
         fragmentTransaction.g(2131230883, page, null, 2);
         // Each call commits a new PageRenameFragment. onOptionsItemSelected skips the call when
@@ -409,7 +409,7 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
         try {
             // The database is closed before its helper. A SQLException is printed and destruction
             // continues.
-            SQLiteClosable database = (SQLiteDatabase) dbHelper.database;
+            SQLiteClosable database = (SQLiteDatabase) dbHelper.db;
             if (database != null) {
                 database.close();
             }
@@ -512,8 +512,8 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
 
         // The last listed fragment is taken as the one on screen. The list must not be empty,
         // because index -1 throws.
-        List<q_2> fragments = getSupportFragmentManager().c.p();
-        q_2 currentFragment = fragments.get(fragments.size() - 1);
+        List<Fragment> fragments = getSupportFragmentManager().c.p();
+        Fragment currentFragment = fragments.get(fragments.size() - 1);
 
         int id = item.getItemId();
         // onPrepareOptionsMenu always hides this item.
@@ -524,8 +524,8 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
             }
             DebugFragment char_Other_Fragment = new DebugFragment();
 
-            J_2 fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
             fragmentTransaction.g(2131230883, char_Other_Fragment, null, 2);
             fragmentTransaction.c();
@@ -614,7 +614,7 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
             String version = versionText.append(versionName).toString();
 
             Context packageContext = forNoteAppContext.instance.getApplicationContext();
-            J_2 fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
 
             Bundle bundle = new Bundle();
             // The bundle keys come from string resources, and the dialog must read them with the
