@@ -27,8 +27,14 @@ public class AddPageDialog extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this.s());
         builder.setView(dialogView);
-        builder.setPositiveButton(this.strings.getString(R.string.ok), new RadioDialogClickListener(this, 0));
+        builder.setPositiveButton(this.strings.getString(R.string.ok), null);
         builder.setNegativeButton(this.strings.getString(2131820914), new RadioDialogClickListener(this, 1));
-        return builder.create();
+        AlertDialog alertDialog = builder.create();
+        // OK is wired once the dialog shows, so the dialog stays open while no type is chosen;
+        // RadioDialogClickListener closes it after posting a type.
+        RadioDialogClickListener okListener = new RadioDialogClickListener(this, 0);
+        alertDialog.setOnShowListener(d -> alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
+                .setOnClickListener(v -> okListener.onClick(alertDialog, AlertDialog.BUTTON_POSITIVE)));
+        return alertDialog;
     }
 }

@@ -104,19 +104,22 @@ public class NotesTest extends AppHarness {
         idle();
     }
 
-    void addNote(int radio) {
+    AddPageDialog addNote(int radio) {
         tapPage(R.id.page_add);
         AddPageDialog d = top(page().t());
         if (radio != 0) d.dialog.findViewById(radio).performClick();
         press((AlertDialog) d.dialog, AlertDialog.BUTTON_POSITIVE);
+        return d;
     }
 
     @Test
     public void addButtonAddsNoteOfChosenTypeAtEnd() {
-        addNote(0);
+        AddPageDialog d = addNote(0);
         assertEquals(Arrays.asList(1L, 2L), order());
-
-        addNote(R.id.addPage_list);
+        assertTrue(d.dialog.isShowing());
+        d.dialog.findViewById(R.id.addPage_list).performClick();
+        press((AlertDialog) d.dialog, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(d.dialog.isShowing());
         List<Note> notes = new NoteDatabase(21).queryNotes(1);
         assertEquals(3, notes.size());
         Note added = notes.get(2);
