@@ -46,24 +46,11 @@ public class CompatActivity extends HostActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        savedStateController.performRestore(savedInstanceState);
         contextAvailable = true;
         for (Runnable listener : new ArrayList<>(contextListeners)) {
             listener.run();
         }
         super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        savedStateController.performSave(outState);
-    }
-
-    @Override
-    protected void onTitleChanged(CharSequence title, int color) {
-        super.onTitleChanged(title, color);
-        getDelegate().setTitle(title);
     }
 
     @Override

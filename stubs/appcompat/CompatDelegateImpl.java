@@ -41,13 +41,6 @@ public class CompatDelegateImpl {
         return menuInflater;
     }
 
-    void setTitle(CharSequence newTitle) {
-        title = newTitle;
-        if (actionBar instanceof ToolbarBackedActionBar) {
-            ((ToolbarBackedActionBar) actionBar).setWindowTitle(newTitle);
-        }
-    }
-
     void onDestroy() {
         if (actionBar != null) {
             actionBar.destroy();

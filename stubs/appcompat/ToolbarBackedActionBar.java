@@ -37,10 +37,6 @@ public class ToolbarBackedActionBar extends ActionBarBase {
         }
     }
 
-    void setWindowTitle(CharSequence title) {
-        toolbar.setTitle(title);
-    }
-
     @Override
     public void destroy() {
         toolbar.removeCallbacks(menuBuilder);

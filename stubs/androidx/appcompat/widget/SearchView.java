@@ -1,6 +1,6 @@
 // Stand-in for AppCompat's SearchView: a row with a one-line query field and a submit button.
 // Submitting (the button, or the keyboard's action) passes a non-blank query to the listener's
-// onQueryTextSubmit. The view is always expanded; setIconifiedByDefault only keeps the flag.
+// onQueryTextSubmit. The view is always expanded, so setIconifiedByDefault changes nothing.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -20,7 +19,6 @@ public class SearchView extends LinearLayout {
     final EditText queryField;
     final ImageButton submitButton;
     QueryTextListener listener;
-    boolean iconifiedByDefault = true;
 
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,7 +43,6 @@ public class SearchView extends LinearLayout {
     }
 
     public void setIconifiedByDefault(boolean iconified) {
-        iconifiedByDefault = iconified;
     }
 
     public void setSubmitButtonEnabled(boolean enabled) {
@@ -61,16 +58,9 @@ public class SearchView extends LinearLayout {
         this.listener = listener;
     }
 
-    public CharSequence getQuery() {
-        return queryField.getText();
-    }
-
     /** Puts the text in the query field, as if typed, and submits it when submit is true. */
     public void setQuery(CharSequence query, boolean submit) {
         queryField.setText(query);
-        if (query != null) {
-            queryField.setSelection(queryField.length());
-        }
         if (submit) {
             submit();
         }
@@ -78,15 +68,8 @@ public class SearchView extends LinearLayout {
 
     void submit() {
         CharSequence query = queryField.getText();
-        if (query == null || TextUtils.getTrimmedLength(query) == 0) {
-            return;
-        }
-        if (listener == null || !listener.onQueryTextSubmit(query.toString())) {
-            InputMethodManager keyboard = getContext().getSystemService(InputMethodManager.class);
-            if (keyboard != null) {
-                keyboard.hideSoftInputFromWindow(getWindowToken(), 0);
-            }
-            queryField.clearFocus();
+        if (listener != null && TextUtils.getTrimmedLength(query) > 0) {
+            listener.onQueryTextSubmit(query.toString());
         }
     }
 }

@@ -1,15 +1,12 @@
 // Stand-in for AndroidX's DrawerLayout (shrunk names: a adds a drawer listener, f finds the drawer
 // for a gravity, o tells whether a drawer is open). A FrameLayout whose children with a left/start
-// or right/end layout_gravity are drawers: a drawer starts closed (GONE), opening shows it over the
-// content and dims the content, and a tap outside an open drawer closes it. Start and left count as
-// the same side, as do end and right.
+// or right/end layout_gravity are drawers: a drawer starts closed (GONE) and opening shows it over
+// the content. Start and left count as the same side, as do end and right.
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -24,9 +21,7 @@ public class DrawerLayout extends FrameLayout {
         void onDrawerClosed(View drawerView);
     }
 
-    static final int SCRIM_COLOR = 0x99000000;
     final ArrayList<DrawerListener> listeners = new ArrayList<>();
-    boolean closingByTouch;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -87,16 +82,6 @@ public class DrawerLayout extends FrameLayout {
         return drawer;
     }
 
-    View openDrawerView() {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (isDrawer(child) && child.getVisibility() == View.VISIBLE) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     /** Horizontal side of a gravity: 3 for left/start, 5 for right/end, anything else otherwise. */
     static int side(int gravity) {
         return gravity & Gravity.HORIZONTAL_GRAVITY_MASK;
@@ -120,49 +105,5 @@ public class DrawerLayout extends FrameLayout {
                 child.setVisibility(View.GONE);
             }
         }
-    }
-
-    /** A touch going down outside the open drawer closes it and is kept from the content. */
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        View drawer = openDrawerView();
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN && drawer != null) {
-            int x = (int) event.getX();
-            int y = (int) event.getY();
-            if (x < drawer.getLeft() || x >= drawer.getRight() || y < drawer.getTop() || y >= drawer.getBottom()) {
-                closingByTouch = true;
-                return true;
-            }
-        }
-        return super.onInterceptTouchEvent(event);
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!closingByTouch) {
-            return super.onTouchEvent(event);
-        }
-        int action = event.getActionMasked();
-        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            closingByTouch = false;
-            View drawer = openDrawerView();
-            if (drawer != null && action == MotionEvent.ACTION_UP) {
-                closeDrawer(((FrameLayout.LayoutParams) drawer.getLayoutParams()).gravity);
-            }
-        }
-        return true;
-    }
-
-    /** The content under an open drawer is dimmed. */
-    @Override
-    protected boolean drawChild(Canvas canvas, View child, long drawingTime) {
-        boolean result = super.drawChild(canvas, child, drawingTime);
-        if (!isDrawer(child) && openDrawerView() != null) {
-            canvas.save();
-            canvas.clipRect(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
-            canvas.drawColor(SCRIM_COLOR);
-            canvas.restore();
-        }
-        return result;
     }
 }
