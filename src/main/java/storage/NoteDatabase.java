@@ -1,6 +1,7 @@
 package storage;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -29,10 +30,22 @@ public final class NoteDatabase {
     public ResourceHelper resources;
 
     /**
+     * One helper per application, so that every NoteDatabase shares its one connection instead of
+     * opening and leaking its own.
+     */
+    static NoteDatabaseHelper sharedHelper;
+    static Context sharedContext;
+
+    /**
      * kind is a tag passed by every caller (21); it is not used here.
      */
     public NoteDatabase(int kind) {
-        this.openHelper = new NoteDatabaseHelper(forNoteAppContext.instance.getApplicationContext());
+        Context context = forNoteAppContext.instance.getApplicationContext();
+        if (sharedContext != context) {
+            sharedHelper = new NoteDatabaseHelper(context);
+            sharedContext = context;
+        }
+        this.openHelper = sharedHelper;
         this.resources = new ResourceHelper();
     }
 
