@@ -65,26 +65,37 @@ public final class NoteDatabase {
      * The note whose id is noteId, or null when there is none.
      */
     public Note findNote(long noteId) {
-        open();
-        String selection = resources.getString(R.string.note_key_rowId) + " = ?";
-        String[] args = { String.valueOf(noteId) };
-        Cursor cursor = db.query(resources.getString(R.string.note_table_name), noteColumns(), selection, args, null, null, null, null);
-
-        Note note = null;
-        if (cursor.moveToFirst()) {
-            note = readNote(cursor);
-        }
-        cursor.close();
-        return note;
+        ArrayList<Note> notes = queryNotes(R.string.note_key_rowId, noteId);
+        return notes.isEmpty() ? null : notes.get(0);
     }
 
     /**
      * Notes whose entry page is pageId, by ascending order.
      */
     public ArrayList<Note> queryNotes(long pageId) {
+        return queryNotes(R.string.note_key_entryPage, pageId);
+    }
+
+    /**
+     * The page whose id is id, or null when there is none.
+     */
+    public Page findPage(long id) {
+        ArrayList<Page> pages = queryPages(resources.getString(R.string.page_key_rowId) + " = ?", new String[] { String.valueOf(id) });
+        return pages.isEmpty() ? null : pages.get(0);
+    }
+
+    /**
+     * Every page, by ascending id.
+     */
+    public ArrayList<Page> queryAllPages() {
+        return queryPages(null, null);
+    }
+
+    // Notes whose column keyId equals value, by ascending order.
+    private ArrayList<Note> queryNotes(int keyId, long value) {
         open();
-        String selection = resources.getString(R.string.note_key_entryPage) + " = ?";
-        String[] args = { String.valueOf(pageId) };
+        String selection = resources.getString(keyId) + " = ?";
+        String[] args = { String.valueOf(value) };
         String orderBy = resources.getString(R.string.note_key_order) + " ASC";
         Cursor cursor = db.query(resources.getString(R.string.note_table_name), noteColumns(), selection, args, null, null, orderBy, null);
 
@@ -96,30 +107,11 @@ public final class NoteDatabase {
         return result;
     }
 
-    /**
-     * The page whose id is id, or null when there is none.
-     */
-    public Page findPage(long id) {
-        open();
-        String selection = resources.getString(R.string.page_key_rowId) + " = ?";
-        String[] args = { String.valueOf(id) };
-        Cursor cursor = db.query(resources.getString(R.string.page_table_name), pageColumns(), selection, args, null, null, null, null);
-
-        Page page = null;
-        if (cursor.moveToFirst()) {
-            page = readPage(cursor);
-        }
-        cursor.close();
-        return page;
-    }
-
-    /**
-     * Every page, by ascending id.
-     */
-    public ArrayList<Page> queryAllPages() {
+    // Pages matching the selection (all of them when it is null), by ascending id.
+    private ArrayList<Page> queryPages(String selection, String[] args) {
         open();
         String orderBy = resources.getString(R.string.page_key_rowId) + " ASC";
-        Cursor cursor = db.query(resources.getString(R.string.page_table_name), pageColumns(), null, null, null, null, orderBy, null);
+        Cursor cursor = db.query(resources.getString(R.string.page_table_name), pageColumns(), selection, args, null, null, orderBy, null);
 
         ArrayList<Page> result = new ArrayList<>();
         for (boolean hasNext = cursor.moveToFirst(); hasNext; hasNext = cursor.moveToNext()) {
