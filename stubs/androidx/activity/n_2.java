@@ -1,8 +1,8 @@
 // Stand-in for the AndroidX Activity library's lazy initializer type that app.util.LazyHolder
-// takes: a functions.Initializer.
+// takes: a Kotlin Function0.
 package androidx.activity;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 
-public interface n_2 extends Initializer {
+public interface n_2 extends Function0 {
 }

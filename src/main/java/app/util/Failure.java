@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a thrown exception as a value. ResultUtils treats any Failure as the failed case.
@@ -12,14 +12,14 @@ public final class Failure implements Serializable {
 
     public Failure(Throwable exception) {
         // hashCode dereferences exception directly, so it must not be null.
-        Preconditions.checkParameterNotNull(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         this.exception = exception;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof Failure) {
-            if (Preconditions.areEqual(this.exception, ((Failure) obj).exception)) {
+            if (Intrinsics.areEqual(this.exception, ((Failure) obj).exception)) {
                 return true;
             }
         }

@@ -4,11 +4,11 @@ import androidx.activity.n_2;
 
 import java.io.Serializable;
 
-import checks.Preconditions;
-import functions.Initializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 public final class LazyHolder implements Serializable {
-    public Initializer initializer;
+    public Function0 initializer;
     /**
      * Volatile so that the unlocked first read in getValue sees a fully published value.
      */
@@ -34,9 +34,9 @@ public final class LazyHolder implements Serializable {
             synchronized (this.lock) {
                 value = this._value;
                 if (value == uninitialized) {
-                    Initializer initializer = this.initializer;
-                    Preconditions.checkNotNull(initializer);
-                    value = initializer.create();
+                    Function0 initializer = this.initializer;
+                    Intrinsics.checkNotNull(initializer);
+                    value = initializer.invoke();
                     // The value is stored before the initializer is dropped.
                     this._value = value;
                     // 初期化後は不要になるので参照を外す

@@ -2,7 +2,7 @@ package app.util;
 
 import java.io.Serializable;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds two nullable values. Equality and hash depend on both of them, in order.
@@ -23,7 +23,7 @@ public final class Pair implements Serializable {
                 return false;
             }
             Pair pair = (Pair) obj;
-            return Preconditions.areEqual(this.first, pair.first) && Preconditions.areEqual(this.second, pair.second);
+            return Intrinsics.areEqual(this.first, pair.first) && Intrinsics.areEqual(this.second, pair.second);
         }
         return true;
     }

@@ -1,7 +1,7 @@
 package app.util;
 
-import checks.Preconditions;
-import ranges.IntProgression;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
 
 /**
  * Ordering and equality use versionCode only. The raw Comparable makes compareTo cast its
@@ -13,7 +13,7 @@ public final class SemanticVersion implements Comparable {
 
     public SemanticVersion() {
         // Each component must fit in 0..255 so that it packs into one byte of versionCode.
-        if (!new IntProgression(0, 255, 1).contains(1) || !new IntProgression(0, 255, 1).contains(8) || !new IntProgression(0, 255, 1).contains(22)) {
+        if (!new IntRange(0, 255).contains(1) || !new IntRange(0, 255).contains(8) || !new IntRange(0, 255).contains(22)) {
             throw new IllegalArgumentException("Version components are out of range: 1.8.22".toString());
         }
         // This is 1.8.22 packed as major<<16 | minor<<8 | patch: 1*65536 + 8*256 + 22 = 67606.
@@ -23,7 +23,7 @@ public final class SemanticVersion implements Comparable {
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         SemanticVersion other = (SemanticVersion) obj;
-        Preconditions.checkParameterNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Subtraction cannot overflow, because a packed code is at most 0xFFFFFF.
         return this.versionCode - other.versionCode;
     }
