@@ -83,46 +83,46 @@ public final class NoteDatabaseHelper extends SQLiteOpenHelper {
 
             db.insert(r.getString(2131820904), null, settingOne);
 
-            long noteUrlId = Long.parseLong(r.getString(2131820632));
-            String noteUrlKey = r.getString(2131820634);
+            long pageId = Long.parseLong(r.getString(2131820632));
+            String pageReleased = r.getString(2131820634);
             // The stored value is a resource string with the id appended as decimal text.
-            String noteUrlValue = r.getString(2131820633) + noteUrlId;
+            String pageName = r.getString(2131820633) + pageId;
 
-            ContentValues dummyNoteUrl = new ContentValues();
-            dummyNoteUrl.put(r.getString(2131820672), noteUrlId);
-            dummyNoteUrl.put(r.getString(2131820674), noteUrlKey);
-            dummyNoteUrl.put(r.getString(2131820673), noteUrlValue);
+            ContentValues dummyPage = new ContentValues();
+            dummyPage.put(r.getString(2131820672), pageId);
+            dummyPage.put(r.getString(2131820674), pageReleased);
+            dummyPage.put(r.getString(2131820673), pageName);
 
-            db.insert(r.getString(2131820908), null, dummyNoteUrl);
+            db.insert(r.getString(2131820908), null, dummyPage);
 
             // second page row, its id is left to the database
-            long noteUrlTwoId = noteUrlId + 1;
-            // After the first insert the table holds only noteUrlId, so SQLite gives this row
-            // noteUrlId + 1, matching the suffix built here; e.g. id 1 makes the second row id 2
+            long pageTwoId = pageId + 1;
+            // After the first insert the table holds only pageId, so SQLite gives this row
+            // pageId + 1, matching the suffix built here; e.g. id 1 makes the second row id 2
             // with a value ending in "2".
-            String noteUrlTwoValue = r.getString(2131820633) + noteUrlTwoId;
+            String pageTwoName = r.getString(2131820633) + pageTwoId;
 
             // clear() also removes the explicit id key, which is what leaves the id to the
             // database.
-            dummyNoteUrl.clear();
-            dummyNoteUrl.put(r.getString(2131820674), noteUrlKey);
-            dummyNoteUrl.put(r.getString(2131820673), noteUrlTwoValue);
+            dummyPage.clear();
+            dummyPage.put(r.getString(2131820674), pageReleased);
+            dummyPage.put(r.getString(2131820673), pageTwoName);
 
-            db.insert(r.getString(2131820908), null, dummyNoteUrl);
+            db.insert(r.getString(2131820908), null, dummyPage);
 
-            long noteTypeId = Long.parseLong(r.getString(2131820613));
-            long noteTypeValue = Long.parseLong(r.getString(2131820612));
+            long orderId = Long.parseLong(r.getString(2131820613));
+            long orderPageId = Long.parseLong(r.getString(2131820612));
 
-            ContentValues dummyNoteType = new ContentValues();
-            dummyNoteType.put(r.getString(2131820654), noteTypeId);
-            dummyNoteType.put(r.getString(2131820653), noteTypeValue);
+            ContentValues dummyOrder = new ContentValues();
+            dummyOrder.put(r.getString(2131820654), orderId);
+            dummyOrder.put(r.getString(2131820653), orderPageId);
 
-            db.insert(r.getString(2131820906), null, dummyNoteType);
+            db.insert(r.getString(2131820906), null, dummyOrder);
 
             long noteidOne = Long.parseLong(r.getString(2131820623));
-            String noteKeyOne = r.getString(2131820630);
-            String noteValueOne = r.getString(2131820622);
-            String stampKeyOne = r.getString(2131820617);
+            String noteTypeOne = r.getString(2131820630);
+            String noteIcon = r.getString(2131820622);
+            String bgType = r.getString(2131820617);
             Context context = r.context;
             // Colors are stored as signed decimal text in TEXT columns, e.g. opaque white
             // 0xFFFFFFFF becomes "-1".
@@ -132,76 +132,76 @@ public final class NoteDatabaseHelper extends SQLiteOpenHelper {
             // as text such as "42.0".
             String stampValueFontSize = String.valueOf(context.getResources().getDimension(2131099809));
 
-            String CREATED_DATE = r.getString(2131820624);
+            String openLock = r.getString(2131820624);
 
-            String stateKeyTwo = r.getString(2131820619);
-            String stateValueTwo = r.getString(2131820625);
-            long stateValueThree = Long.parseLong(r.getString(2131820620));
-            int stateValueFour = Integer.parseInt(r.getString(2131820627));
+            String editLock = r.getString(2131820619);
+            String passHash = r.getString(2131820625);
+            long entryPage = Long.parseLong(r.getString(2131820620));
+            int noteOrder = Integer.parseInt(r.getString(2131820627));
 
-            String iconName = r.getString(2131820626);
+            String pinned = r.getString(2131820626);
 
             // One timestamp is shared by both seeded notes and written to two columns of each.
-            String stampValueSix = r.format(ResourceHelper.now());
-            String stampKeySix = r.getString(2131820614);
+            String noteDate = r.format(ResourceHelper.now());
+            String author = r.getString(2131820614);
 
             ContentValues dummyNote = new ContentValues();
             dummyNote.put(r.getString(2131820664), noteidOne);
-            dummyNote.put(r.getString(2131820670), noteKeyOne);
-            dummyNote.put(r.getString(2131820663), noteValueOne);
-            dummyNote.put(r.getString(2131820658), stampKeyOne);
+            dummyNote.put(r.getString(2131820670), noteTypeOne);
+            dummyNote.put(r.getString(2131820663), noteIcon);
+            dummyNote.put(r.getString(2131820658), bgType);
             dummyNote.put(r.getString(2131820656), stampValueBgColor1);
             dummyNote.put(r.getString(2131820657), stampValueBgColor2);
             dummyNote.put(r.getString(2131820662), stampValueFontSize);
-            dummyNote.put(r.getString(2131820665), CREATED_DATE);
-            dummyNote.put(r.getString(2131820660), stateKeyTwo);
-            dummyNote.put(r.getString(2131820666), stateValueTwo);
-            dummyNote.put(r.getString(2131820661), stateValueThree);
-            dummyNote.put(r.getString(2131820668), stateValueFour);
-            dummyNote.put(r.getString(2131820667), iconName);
-            dummyNote.put(r.getString(2131820659), stampValueSix);
-            dummyNote.put(r.getString(2131820671), stampValueSix);
-            dummyNote.put(r.getString(2131820655), stampKeySix);
+            dummyNote.put(r.getString(2131820665), openLock);
+            dummyNote.put(r.getString(2131820660), editLock);
+            dummyNote.put(r.getString(2131820666), passHash);
+            dummyNote.put(r.getString(2131820661), entryPage);
+            dummyNote.put(r.getString(2131820668), noteOrder);
+            dummyNote.put(r.getString(2131820667), pinned);
+            dummyNote.put(r.getString(2131820659), noteDate);
+            dummyNote.put(r.getString(2131820671), noteDate);
+            dummyNote.put(r.getString(2131820655), author);
             // Stored as an empty string, not NULL.
             dummyNote.put(r.getString(2131820669), "");
 
             db.insert(r.getString(2131820907), null, dummyNote);
 
             // second note, its id is left to the database
-            String noteKeyTwo = r.getString(2131820629);
-            // The second note repeats the first except for its key string and for the 2131820668
-            // column, which gets stateValueFour + 1. Its id becomes noteidOne + 1.
+            String noteTypeTwo = r.getString(2131820629);
+            // The second note repeats the first except for its type and its
+            // order, which is noteOrder + 1. Its id becomes noteidOne + 1.
             dummyNote.clear();
-            dummyNote.put(r.getString(2131820670), noteKeyTwo);
-            dummyNote.put(r.getString(2131820663), noteValueOne);
-            dummyNote.put(r.getString(2131820658), stampKeyOne);
+            dummyNote.put(r.getString(2131820670), noteTypeTwo);
+            dummyNote.put(r.getString(2131820663), noteIcon);
+            dummyNote.put(r.getString(2131820658), bgType);
             dummyNote.put(r.getString(2131820656), stampValueBgColor1);
             dummyNote.put(r.getString(2131820657), stampValueBgColor2);
             dummyNote.put(r.getString(2131820662), stampValueFontSize);
-            dummyNote.put(r.getString(2131820665), CREATED_DATE);
-            dummyNote.put(r.getString(2131820660), stateKeyTwo);
-            dummyNote.put(r.getString(2131820666), stateValueTwo);
-            dummyNote.put(r.getString(2131820661), stateValueThree);
-            dummyNote.put(r.getString(2131820668), stateValueFour + 1);
-            dummyNote.put(r.getString(2131820667), iconName);
-            dummyNote.put(r.getString(2131820659), stampValueSix);
-            dummyNote.put(r.getString(2131820671), stampValueSix);
-            dummyNote.put(r.getString(2131820655), stampKeySix);
+            dummyNote.put(r.getString(2131820665), openLock);
+            dummyNote.put(r.getString(2131820660), editLock);
+            dummyNote.put(r.getString(2131820666), passHash);
+            dummyNote.put(r.getString(2131820661), entryPage);
+            dummyNote.put(r.getString(2131820668), noteOrder + 1);
+            dummyNote.put(r.getString(2131820667), pinned);
+            dummyNote.put(r.getString(2131820659), noteDate);
+            dummyNote.put(r.getString(2131820671), noteDate);
+            dummyNote.put(r.getString(2131820655), author);
             dummyNote.put(r.getString(2131820669), "");
 
             db.insert(r.getString(2131820907), null, dummyNote);
 
             long noteBodyId = Long.parseLong(r.getString(2131820609));
-            long noteBodySequence = Long.parseLong(r.getString(2131820610));
-            int noteBodyCheckOpt = Integer.parseInt(r.getString(2131820611));
+            long noteBodyNoteId = Long.parseLong(r.getString(2131820610));
+            int noteBodyOrder = Integer.parseInt(r.getString(2131820611));
             String noteBodyColorA = String.valueOf(ColorResolver.getColor(context, 2131034149));
             String noteBodyColorB = String.valueOf(ColorResolver.getColor(context, 2131034150));
             String noteBodyBody = r.getString(2131820605);
 
             ContentValues dummyNoteBody = new ContentValues();
             dummyNoteBody.put(r.getString(2131820650), noteBodyId);
-            dummyNoteBody.put(r.getString(2131820651), noteBodySequence);
-            dummyNoteBody.put(r.getString(2131820652), noteBodyCheckOpt);
+            dummyNoteBody.put(r.getString(2131820651), noteBodyNoteId);
+            dummyNoteBody.put(r.getString(2131820652), noteBodyOrder);
             dummyNoteBody.put(r.getString(2131820648), noteBodyColorA);
             dummyNoteBody.put(r.getString(2131820649), noteBodyColorB);
             dummyNoteBody.put(r.getString(2131820646), noteBodyBody);
@@ -211,10 +211,10 @@ public final class NoteDatabaseHelper extends SQLiteOpenHelper {
 
             // second body row, its id is left to the database
             dummyNoteBody.clear();
-            // The second body row takes the next sequence value, and its id becomes noteBodyId + 1
+            // The second body row belongs to the next note, and its id becomes noteBodyId + 1
             // by the same rowid rule.
-            dummyNoteBody.put(r.getString(2131820651), noteBodySequence + 1);
-            dummyNoteBody.put(r.getString(2131820652), noteBodyCheckOpt);
+            dummyNoteBody.put(r.getString(2131820651), noteBodyNoteId + 1);
+            dummyNoteBody.put(r.getString(2131820652), noteBodyOrder);
             dummyNoteBody.put(r.getString(2131820648), noteBodyColorA);
             dummyNoteBody.put(r.getString(2131820649), noteBodyColorB);
             dummyNoteBody.put(r.getString(2131820646), noteBodyBody);
