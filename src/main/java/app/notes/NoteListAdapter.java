@@ -104,8 +104,7 @@ public final class NoteListAdapter extends BaseAdapter {
 
     @Override
     public final View getView(final int position, View convertView, final ViewGroup parent) {
-        final List items_ = this.items; // make final items
-        final NoteViewHolder holder;
+        final NoteItemHolder holder;
         View view_ = null;
 
         switch (this.viewType) {
@@ -115,7 +114,7 @@ public final class NoteListAdapter extends BaseAdapter {
                     // Inflated with attachToRoot false: the parent's layout params apply, but the
                     // ListView adds the row itself.
                     convertView = inflater.inflate(2131427365, parent, false);
-                    holder = new NoteViewHolder();
+                    holder = new NoteItemHolder();
 
                     holder.container = (LinearLayout) convertView.findViewById(2131230864);
                     holder.checkBox = (CheckBox) convertView.findViewById(2131230861);
@@ -127,20 +126,20 @@ public final class NoteListAdapter extends BaseAdapter {
                     convertView.setTag(holder);
                 } else {
                     // reuse view
-                    holder = (NoteViewHolder) convertView.getTag();
+                    holder = (NoteItemHolder) convertView.getTag();
                 }
 
                 int[] reverseColor = new int[4];
-                final NoteItem noteBody = (NoteItem) items_.get(position);
+                final NoteItem noteBody = (NoteItem) items.get(position);
                 int noteColor = noteBody.colorA;
 
                 holder.container.setBackgroundColor(noteColor);
                 holder.checkBox.setChecked(noteBody.checked);
                 holder.bodyView.setText(noteBody.body);
 
-                ResourceHelper sr = new ResourceHelper();
+                ResourceHelper res = new ResourceHelper();
 
-                int[] reverseColorArr = sr.toArgb(noteBody.colorA); // alpha, red, green, blue of the note color
+                int[] reverseColorArr = res.toArgb(noteBody.colorA); // alpha, red, green, blue of the note color
                 reverseColor[0] = reverseColorArr[0];           // alpha is kept
                 reverseColor[1] = 255 - reverseColorArr[1];     // opposite color values = 255 - original color values
                 reverseColor[2] = 255 - reverseColorArr[2];
@@ -152,7 +151,7 @@ public final class NoteListAdapter extends BaseAdapter {
                 hexReverseColor[1] = String.format("%02X", reverseColor[1]);  // 2 hex digits
                 hexReverseColor[2] = String.format("%02X", reverseColor[2]);  // 2 hex digits
                 hexReverseColor[3] = String.format("%02X", reverseColor[3]);
-                Log.d(sr.logTag, "!!!!!!!! check !!!!!!!! getReverseColorCode() -> hexReverseColor = " + Arrays.toString(hexReverseColor));
+                Log.d(res.logTag, "!!!!!!!! check !!!!!!!! getReverseColorCode() -> hexReverseColor = " + Arrays.toString(hexReverseColor));
 
                 // Each box channel is 255 minus the note channel, so the test below reduces to |2c
                 // − 255| < 20, true only for c in 118..137. The fixed color is used only when red,
@@ -166,9 +165,9 @@ public final class NoteListAdapter extends BaseAdapter {
                 // if background color of the note view and border color of checkbox is similar
                 if (Math.abs(reverseColorArr[1] - box_red) < 20 && Math.abs(reverseColorArr[2] - box_green) < 20 && Math.abs(reverseColorArr[3] - box_blue) < 20) {
                     // use a fixed color instead
-                    int colorA = ColorResolver.getColor(sr.context, 2131034927);
+                    int colorA = ColorResolver.getColor(res.context, 2131034927);
                     // The fixed color replaces alpha as well, not only red, green and blue.
-                    int[] arrNoteColor = sr.toArgb(colorA);
+                    int[] arrNoteColor = res.toArgb(colorA);
                     box_alpha = arrNoteColor[0];
                     box_red = arrNoteColor[1];
                     box_green = arrNoteColor[2];
@@ -192,33 +191,33 @@ public final class NoteListAdapter extends BaseAdapter {
                 // Listeners are set on every bind, not only on inflation, because a recycled row
                 // must report its new position and item. The last argument tells the listener
                 // which control was tapped.
-                holder.checkBox.setOnClickListener(new ItemClickListener2(parent, position, noteBody, 0));
-                holder.bodyView.setOnClickListener(new ItemClickListener2(parent, position, noteBody, 1));
-                holder.menuButton.setOnClickListener(new ItemClickListener2(parent, position, noteBody, 2));
+                holder.checkBox.setOnClickListener(new NoteItemClickListener(parent, position, noteBody, 0));
+                holder.bodyView.setOnClickListener(new NoteItemClickListener(parent, position, noteBody, 1));
+                holder.menuButton.setOnClickListener(new NoteItemClickListener(parent, position, noteBody, 2));
 
                 view_ = convertView;
                 break;
             case 1: // note list
-                NoteViewHolder2 holder2;
+                NoteRowHolder holder2;
                 if (convertView == null) {
                     LayoutInflater inflater = LayoutInflater.from(forNoteAppContext.instance.getApplicationContext());
                     convertView = inflater.inflate(2131427440, parent, false);
-                    holder2 = new NoteViewHolder2();
+                    holder2 = new NoteRowHolder();
                     holder2.rootLayout = (LinearLayout) convertView.findViewById(2131231151);
                     holder2.iconView = (ImageView) convertView.findViewById(2131231150);
 
                     holder2.headerLayout = (LinearLayout) convertView.findViewById(2131231148);
 
-                    holder2.titleView = (TextView) convertView.findViewById(2131231153);
-                    holder2.createdView = (TextView) convertView.findViewById(2131231154);
-                    holder2.updatedView = (TextView) convertView.findViewById(2131231152);
+                    holder2.typeView = (TextView) convertView.findViewById(2131231153);
+                    holder2.dateView = (TextView) convertView.findViewById(2131231154);
+                    holder2.titleView = (TextView) convertView.findViewById(2131231152);
                     holder2.menuButton = (ImageButton) convertView.findViewById(2131231149);
 
                     convertView.setTag(holder2);
                 } else {
-                    holder2 = (NoteViewHolder2) convertView.getTag();
+                    holder2 = (NoteRowHolder) convertView.getTag();
                 }
-                Note note = (Note) items_.get(position);
+                Note note = (Note) items.get(position);
 
                 holder2.rootLayout.setBackgroundColor(note.bgColor1);
 
@@ -270,9 +269,9 @@ public final class NoteListAdapter extends BaseAdapter {
                 }
                 holder2.iconView.setImageResource(iconResId);
 
-                holder2.titleView.setText(note.noteType);
-                holder2.createdView.setText(note.updateDate);
-                holder2.updatedView.setText(note.title);
+                holder2.typeView.setText(note.noteType);
+                holder2.dateView.setText(note.updateDate);
+                holder2.titleView.setText(note.title);
 
                 holder2.iconView.setOnClickListener(new ListItemClickListener(parent, position, note, 0));
                 holder2.headerLayout.setOnClickListener(new ListItemClickListener(parent, position, note, 1));
@@ -287,8 +286,8 @@ public final class NoteListAdapter extends BaseAdapter {
                     convertView = inflater.inflate(2131427459, parent, false);
                     holder3 = new PageRowHolder();
                     holder3.row = (LinearLayout) convertView.findViewById(2131231183);
-                    holder3.titleView = (TextView) convertView.findViewById(2131231181);
-                    holder3.subtitleView = (TextView) convertView.findViewById(2131231185);
+                    holder3.idView = (TextView) convertView.findViewById(2131231181);
+                    holder3.nameView = (TextView) convertView.findViewById(2131231185);
                     holder3.menuButton = (ImageButton) convertView.findViewById(2131231180);
 
                     convertView.setTag(holder3);
@@ -296,9 +295,9 @@ public final class NoteListAdapter extends BaseAdapter {
                     // reuse view
                     holder3 = (PageRowHolder) convertView.getTag();
                 }
-                Page pageRow = (Page) items_.get(position);
-                // The page id is shown as decimal text in the title view, and the page name as the
-                // subtitle.
+                Page pageRow = (Page) items.get(position);
+                // The page id is shown as decimal text in the id view, and the page name in the name
+                // view.
                 String pageNumText = String.valueOf(pageRow.pageId);
                 String pageTitleText = pageRow.pageName;
 
@@ -306,8 +305,8 @@ public final class NoteListAdapter extends BaseAdapter {
                 // from item data.
                 int rowColor = ColorResolver.getColor(forNoteAppContext.instance.getApplicationContext(), 2131034149);
                 holder3.row.setBackgroundColor(rowColor);
-                holder3.titleView.setText(pageNumText);
-                holder3.subtitleView.setText(pageTitleText);
+                holder3.idView.setText(pageNumText);
+                holder3.nameView.setText(pageTitleText);
                 holder3.menuButton.setOnClickListener(new ItemClickListener(parent, position));
 
                 view_ = convertView;

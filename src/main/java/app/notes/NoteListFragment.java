@@ -119,7 +119,7 @@ public class NoteListFragment extends Fragment implements AdapterView.OnItemClic
     }
 
     /**
-     * The clicked view is the row's checkbox, text or menu button, handed on by ItemClickListener2.
+     * The clicked view is the row's checkbox, text or menu button, handed on by NoteItemClickListener.
      */
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {

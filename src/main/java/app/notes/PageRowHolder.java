@@ -9,7 +9,7 @@ import android.widget.TextView;
  */
 public final class PageRowHolder {
 	public LinearLayout row;
-	public TextView titleView;
-	public TextView subtitleView;
+	public TextView idView;
+	public TextView nameView;
 	public ImageButton menuButton;
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Views of one checklist row. Holds no logic; every field stays null until a caller assigns it.
  */
-public final class NoteViewHolder {
+public final class NoteItemHolder {
     public LinearLayout container;
     public CheckBox checkBox;
     public TextView bodyView;

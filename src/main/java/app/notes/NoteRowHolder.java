@@ -8,12 +8,12 @@ import android.widget.TextView;
 /**
  * Holds no logic. Every field stays null until a caller assigns it.
  */
-public final class NoteViewHolder2 {
+public final class NoteRowHolder {
     public LinearLayout rootLayout;
     public LinearLayout headerLayout;
     public ImageView iconView;
+    public TextView typeView;
+    public TextView dateView;
     public TextView titleView;
-    public TextView createdView;
-    public TextView updatedView;
     public ImageButton menuButton;
 }
