@@ -25,7 +25,7 @@ public final class ChoiceDialogClickListener implements DialogInterface.OnClickL
             Bundle args = new Bundle();
             String arg_cont = this.dialog.strings.getString(2131820735);
             args.putInt(arg_cont, chosen_color);
-            // ItemListFragment registers for this result key and reads the colour under this
+            // SearchFragment registers for this result key and reads the colour under this
             // argument key.
             FragmentManager fm = this.dialog.w();
             String color_select = this.dialog.strings.getString(2131820745);

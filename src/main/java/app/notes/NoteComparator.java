@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class NoteComparator implements Comparator {
     public final int kind, direction, sortKey;
 
-    public NoteComparator(int direction, int sortKey, String defaultValue, int kind) {
+    public NoteComparator(int direction, int sortKey, String className, int kind) {
         this.kind = kind;
         this.direction = direction;
         this.sortKey = sortKey;

@@ -45,8 +45,8 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 	public RelativeLayout layout;
 	public ListView listView;
 	public FloatingActionButton addButton;
-	public FloatingActionButton sortButton;
 	public FloatingActionButton searchButton;
+	public FloatingActionButton sortButton;
 
 	public NoteListAdapter adapter;
 
@@ -83,8 +83,8 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 
 		layout = view.findViewById(2131231146);
 		addButton = view.findViewById(2131231142);
-		sortButton = view.findViewById(2131231143);
-		searchButton = view.findViewById(2131231144);
+		searchButton = view.findViewById(2131231143);
+		sortButton = view.findViewById(2131231144);
 		listView = view.findViewById(2131231145);
 
 		adapter  = new NoteListAdapter(1, pages);
@@ -94,8 +94,8 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 		listView.setOnScrollListener(this);
 
 		addButton.setOnClickListener(this);
-		sortButton.setOnClickListener(this);
 		searchButton.setOnClickListener(this);
+		sortButton.setOnClickListener(this);
 		listView.setOnItemClickListener(this);
 
 		//レイアウト完了時のリスナーを登録
@@ -145,7 +145,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 	}
 
 	//ページ名の変更ダイアログの生成
-	public final void showRenameDialog(){
+	public final void showIconDialog(){
 		String name = ((Note)pages.get(selectedPosition)).noteIcon;
 		Bundle args = new Bundle();
 		// The key and value written here must match the ones read back under the same request key
@@ -165,10 +165,10 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 			// Lock toggle. If the save returns -1, the previous flag is set back and written
 			// again, so memory and database agree.
 			if(buttonId==2131231081){
-				boolean refCount = ((Note) pages.get(selectedPosition)).editLock;
-				((Note) pages.get(selectedPosition)).editLock = !refCount;
+				boolean locked = ((Note) pages.get(selectedPosition)).editLock;
+				((Note) pages.get(selectedPosition)).editLock = !locked;
 				if( ((Note) pages.get(selectedPosition)).save() == -1){
-					((Note) pages.get(selectedPosition)).editLock = refCount;
+					((Note) pages.get(selectedPosition)).editLock = locked;
 					((Note)pages.get(selectedPosition)).save();
 				}
 			}else if(buttonId==2131231080){
@@ -183,7 +183,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 			}else if(buttonId==2131231079){
 				openPage(selectedPosition, ((Note) pages.get(selectedPosition)).noteId );
 			}else if(buttonId==2131231082){
-				showRenameDialog();
+				showIconDialog();
 			}else if(buttonId==2131231076){
 				int currentColor = ( (Note)pages.get(selectedPosition)).bgColor1;
 				Bundle arg = new Bundle();
@@ -274,7 +274,6 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 
 		}else if(requestKey.equals( res.getString(2131820747))){
 			String updateTime = res.format(ResourceHelper.now());
-			res.getString(2131820622);
 			String newName = args.getString( res.getString(2131820740));
 			String currentName = ( (Note)pages.get(selectedPosition)).noteIcon;
 			String currentTime = ( (Note)pages.get(selectedPosition)).updateDate;
@@ -375,14 +374,14 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 
 		}else if(requestKey.equals( res.getString(2131820751))){
 			if(pages.size()!=0){
-				int sortOption = args.getInt( res.getString(2131820734) );
-				int order = args.getInt(res.getString(2131820733));
+				int direction = args.getInt( res.getString(2131820734) );
+				int sortKey = args.getInt(res.getString(2131820733));
 
 				String className = Page.class.getSimpleName();
 				ArrayList copyPages = pageRepo.queryPages();
 				// Sorts a fresh query, not pages, so the displayed list is untouched until every
 				// save succeeds.
-				Collections.sort(copyPages, new NoteComparator(sortOption, order, className, 1) );
+				Collections.sort(copyPages, new NoteComparator(direction, sortKey, className, 1) );
 				copyPages = Page.renumber(copyPages);
 				//順序の振り直しを確認し、すべて保存できたらリフレッシュする
 				Note pageItem1 = (Note)pages.get(pages.size()-1);
@@ -416,10 +415,10 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 			dialog.a0(fm, res.getString(2131820856));
 		}else if(id==2131231143){
 			//並べ替えボタンが選択された場合はリストを並び替える
-			ItemListFragment dragList = new ItemListFragment();
+			SearchFragment searchList = new SearchFragment();
 			FragmentManager fm = w();
 			BackStackRecord ft = new BackStackRecord(fm);
-			ft.g(2131230883, dragList, null, 2);
+			ft.g(2131230883, searchList, null, 2);
 			ft.c();
 			ft.e(false);
 		}else if(id==2131231144){
@@ -451,9 +450,9 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 		if(viewId==2131231148){
 			openPage(position, id);
 		}else if(viewId==2131231149){
-			boolean refCount = ((Note)pages.get(position)).editLock;
+			boolean locked = ((Note)pages.get(position)).editLock;
 			Bundle arg = new Bundle();
-			arg.putBoolean( res.getString(2131820738), refCount);
+			arg.putBoolean( res.getString(2131820738), locked);
 			FragmentManager fm = this.t();
 			fm.setFragmentResultListener(res.getString(2131820749), this, this);
 			BodyToggleDialog dialog = new BodyToggleDialog();
@@ -465,7 +464,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				//選択したページが変更禁止だった場合はメッセージを表示
 				res.showToast(res.getString(2131820792), 0);
 			}else {
-				showRenameDialog();
+				showIconDialog();
 			}
 		}
 	}
@@ -487,11 +486,11 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				animation.setDuration(300);
 				animation.start();
 
-				ObjectAnimator animation2 = ObjectAnimator.ofFloat(sortButton, "translationY", -scrollOffset+(actionBarHeight+fabGap*2) );
+				ObjectAnimator animation2 = ObjectAnimator.ofFloat(searchButton, "translationY", -scrollOffset+(actionBarHeight+fabGap*2) );
 				animation2.setDuration(300);
 				animation2.start();
 
-				ObjectAnimator animation3 = ObjectAnimator.ofFloat(searchButton, "translationY", -scrollOffset+(actionBarHeight+fabGap*2) );
+				ObjectAnimator animation3 = ObjectAnimator.ofFloat(sortButton, "translationY", -scrollOffset+(actionBarHeight+fabGap*2) );
 				animation3.setDuration(300);
 				animation3.start();
 			}
@@ -502,10 +501,10 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				ObjectAnimator animation = ObjectAnimator.ofFloat(addButton, "translationY", 0);
 				animation.setDuration(300);
 				animation.start();
-				ObjectAnimator animation2 = ObjectAnimator.ofFloat(sortButton, "translationY", 0);
+				ObjectAnimator animation2 = ObjectAnimator.ofFloat(searchButton, "translationY", 0);
 				animation2.setDuration(300);
 				animation2.start();
-				ObjectAnimator animation3 = ObjectAnimator.ofFloat(searchButton, "translationY", 0);
+				ObjectAnimator animation3 = ObjectAnimator.ofFloat(sortButton, "translationY", 0);
 				animation3.setDuration(300);
 				animation3.start();
 			}

@@ -26,7 +26,7 @@ public final class TextDialogClickListener implements DialogInterface.OnClickLis
             String arg_cont = this.dialog.strings.getString(2131820740);
             args.putString(arg_cont, pg_name);
             FragmentManager fm = this.dialog.w();
-            // showRenameDialog registers this key, and the text is read back under the same
+            // showIconDialog registers this key, and the text is read back under the same
             // argument key.
             String in_page_dialog = this.dialog.strings.getString(2131820747);
             fm.setFragmentResult(in_page_dialog, args);

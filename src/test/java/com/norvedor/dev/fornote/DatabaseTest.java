@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.notes.ItemListFragment;
+import app.notes.SearchFragment;
 import app.notes.Note;
 import app.notes.NoteItem;
 import app.notes.Page;
@@ -105,10 +105,10 @@ public class DatabaseTest {
         Note second = d.findNote(2);
         second.entryPage = 2;
         second.save();
-        ArrayList found = ItemListFragment.filterItems("");
+        ArrayList found = SearchFragment.filterItems("");
         assertEquals(2, found.size());
         assertEquals(1, ((Note) found.get(0)).noteId);
         assertEquals(2, ((Note) found.get(1)).noteId);
-        assertTrue(ItemListFragment.filterItems("absent").isEmpty());
+        assertTrue(SearchFragment.filterItems("absent").isEmpty());
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import app.notes.BodyToggleDialog;
 import app.notes.DebugFragment;
 import app.notes.EditNoteDialog;
-import app.notes.ItemListFragment;
+import app.notes.SearchFragment;
 import app.notes.Note;
 import app.notes.NoteItem;
 import app.notes.OptionDialogFragment;
@@ -82,7 +82,7 @@ public class ScreensTest extends AppHarness {
         item.save();
 
         tap(R.id.page_search);
-        ItemListFragment search = topScreen();
+        SearchFragment search = topScreen();
         search.searchView.setQuery("Shop", true);
         assertEquals(1, search.listView.getAdapter().getCount());
         assertEquals(1, noteAt(search.listView, 0));
@@ -261,10 +261,10 @@ public class ScreensTest extends AppHarness {
     @Test
     public void backClosesScreenAndNavigationButtonTogglesDrawer() {
         tap(R.id.page_search);
-        assertTrue(topScreen() instanceof ItemListFragment);
+        assertTrue(topScreen() instanceof SearchFragment);
         activity.onBackPressed();
         idle();
-        assertEquals(0, count(ItemListFragment.class));
+        assertEquals(0, count(SearchFragment.class));
         assertTrue(topScreen() instanceof PageListFragment);
         assertFalse(activity.isFinishing());
 

@@ -19,7 +19,7 @@ import search.QueryTextListener;
 import storage.NoteDatabase;
 
 // Search screen listing the notes whose title or body contains the query.
-public class ItemListFragment extends Fragment implements QueryTextListener, View.OnClickListener, AdapterView.OnItemClickListener, FragmentResultListener {
+public class SearchFragment extends Fragment implements QueryTextListener, View.OnClickListener, AdapterView.OnItemClickListener, FragmentResultListener {
     public int selectedIndex;
     public String query;
     public NoteListAdapter adapter;
@@ -115,7 +115,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
     }
 
     // Shows the text dialog pre-populated with the selected item's icon text.
-    public final void showRenameDialog() {
+    public final void showIconDialog() {
         String iconText = ((Note) items.get(selectedIndex)).noteIcon;
         Bundle b = new Bundle();
         b.putString(strings.getString(2131820740), iconText);
@@ -139,15 +139,15 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
             int which = result.getInt(strings.getString(2131820733));
             if (which == 2131231081) {
                 boolean executed;
-                boolean firstCheck;
+                boolean wasLocked;
                 // Toggle, then save. If save returns -1, the old value is put back and saved again
                 // so the row and the store agree. The title, icon and colour branches below follow
                 // the same pattern.
-                firstCheck = ((Note) items.get(selectedIndex)).editLock;
-                ((Note) items.get(selectedIndex)).editLock = !firstCheck;
+                wasLocked = ((Note) items.get(selectedIndex)).editLock;
+                ((Note) items.get(selectedIndex)).editLock = !wasLocked;
                 executed = ((Note) items.get(selectedIndex)).save() != -1;
                 if (!executed) {
-                    ((Note) items.get(selectedIndex)).editLock = firstCheck;
+                    ((Note) items.get(selectedIndex)).editLock = wasLocked;
                     ((Note) items.get(selectedIndex)).save();
                 }
             } else if (which == 2131231080) {
@@ -163,7 +163,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
             } else if (which == 2131231079) {
                 openItem(selectedIndex, ((Note) items.get(selectedIndex)).noteId);
             } else if (which == 2131231082) {
-                showRenameDialog();
+                showIconDialog();
             } else if (which == 2131231076) {
                 int itemColor = ((Note) items.get(selectedIndex)).bgColor1;
                 Bundle b = new Bundle();
@@ -177,14 +177,14 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
             } else if (which == 2131231077) {
                 // Both colours are written to the note and to each of its body pages before the
                 // list is refreshed.
-                int a = util.ColorResolver.getColor(strings.context, 2131034149);
-                int b2 = util.ColorResolver.getColor(strings.context, 2131034150);
-                ((Note) items.get(selectedIndex)).bgColor1 = a;
-                ((Note) items.get(selectedIndex)).bgColor2 = b2;
+                int color1 = util.ColorResolver.getColor(strings.context, 2131034149);
+                int color2 = util.ColorResolver.getColor(strings.context, 2131034150);
+                ((Note) items.get(selectedIndex)).bgColor1 = color1;
+                ((Note) items.get(selectedIndex)).bgColor2 = color2;
                 ((Note) items.get(selectedIndex)).save();
                 for (NoteItem body : (ArrayList<NoteItem>) ((Note) items.get(selectedIndex)).loadPages()) {
-                    body.colorA = a;
-                    body.colorB = b2;
+                    body.colorA = color1;
+                    body.colorB = color2;
                     body.save();
                 }
                 adapter.notifyDataSetChanged();
@@ -201,12 +201,12 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 int lastIndexInOriginal = ((Note) original.get(original.size() - 1)).entryPageOrder;
                 // A single note with order 0 leaves an empty list. Any other case must end exactly
                 // one below the old last order. If neither holds, nothing is saved or deleted.
-                boolean noneRemain = (
+                boolean renumbered = (
                     compacted.size() == 0 && lastIndexInOriginal == 0
                 ) || (
                     compacted.size() > 0 && lastIndexInOriginal - 1 == ((Note) compacted.get(compacted.size() - 1)).entryPageOrder
                 );
-                if (!noneRemain) return;
+                if (!renumbered) return;
                 // The renumbered order is stored first. The note is deleted only after that
                 // succeeds, and a failed delete rewrites the original order.
                 if (!Page.allSaved(compacted)) {
@@ -228,23 +228,22 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
                 }
             }
         } else if (requestKey.equals(strings.getString(2131820746))) {
-            String newPageName = result.getString(strings.getString(2131820737));
-            String originalPageName = ((Note) items.get(selectedIndex)).title;
-            ((Note) items.get(selectedIndex)).title = newPageName;
+            String newTitle = result.getString(strings.getString(2131820737));
+            String originalTitle = ((Note) items.get(selectedIndex)).title;
+            ((Note) items.get(selectedIndex)).title = newTitle;
             changed = ((Note) items.get(selectedIndex)).save() != -1;
             if (!changed) {
-                ((Note) items.get(selectedIndex)).title = originalPageName;
+                ((Note) items.get(selectedIndex)).title = originalTitle;
                 ((Note) items.get(selectedIndex)).save();
             }
             adapter.notifyDataSetChanged();
         } else if (requestKey.equals(strings.getString(2131820747))) {
-            strings.getString(2131820622);
-            String newPageName = result.getString(strings.getString(2131820740));
-            String originalPageName = ((Note) items.get(selectedIndex)).noteIcon;
-            ((Note) items.get(selectedIndex)).noteIcon = newPageName;
+            String newIcon = result.getString(strings.getString(2131820740));
+            String originalIcon = ((Note) items.get(selectedIndex)).noteIcon;
+            ((Note) items.get(selectedIndex)).noteIcon = newIcon;
             changed = ((Note) items.get(selectedIndex)).save() != -1;
             if (!changed) {
-                ((Note) items.get(selectedIndex)).noteIcon = originalPageName;
+                ((Note) items.get(selectedIndex)).noteIcon = originalIcon;
                 ((Note) items.get(selectedIndex)).save();
             }
             adapter.notifyDataSetChanged();
@@ -279,7 +278,7 @@ public class ItemListFragment extends Fragment implements QueryTextListener, Vie
             if (((Note) items.get(position)).editLock) {
                 strings.showToast(strings.getString(2131820792), 0);
             } else {
-                showRenameDialog();
+                showIconDialog();
             }
         } else if (clickedId == 2131231148) {
             openItem(position, rowId);
