@@ -4,21 +4,21 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 /**
- * Button listener for AddPageDialog. which_ is fixed at construction, and the which argument of
+ * Button listener for AddPageDialog. kind is fixed at construction, and the which argument of
  * onClick is ignored.
  */
 public final class RadioDialogClickListener implements DialogInterface.OnClickListener {
     public final AddPageDialog dialog;
-    public final int which_;
-    public RadioDialogClickListener(AddPageDialog dialog, int which) {
-        this.which_ = which;
+    public final int kind;
+    public RadioDialogClickListener(AddPageDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Listener kind 0 sends the selected type back; any other kind only closes the dialog.
-        if(this.which_ == 0) {
+        if(this.kind == 0) {
             String type;
             if(this.dialog.firstRadio.isChecked()) {
                 // These two type strings are the ones openItem compares noteType against.
@@ -33,10 +33,8 @@ public final class RadioDialogClickListener implements DialogInterface.OnClickLi
             // With neither radio checked, no result is posted and the dialog stays open.
             if (!type.equals(this.dialog.strings.getString(2131820790))) {
                 Bundle args = new Bundle();
-                String arg_cont = this.dialog.strings.getString(2131820742);
-                args.putString(arg_cont, type);
-                String select_item = this.dialog.strings.getString(2131820744);
-                this.dialog.w().setFragmentResult(select_item, args);
+                args.putString(this.dialog.strings.getString(2131820742), type);
+                this.dialog.w().setFragmentResult(this.dialog.strings.getString(2131820744), args);
                 this.dialog.dismissInternal(false, false);
             }
         }

@@ -6,30 +6,27 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Button listener for PageTitleDialog. which_ is fixed at construction, and the which argument of
+ * Button listener for PageTitleDialog. kind is fixed at construction, and the which argument of
  * onClick is ignored.
  */
 public final class TextDialogClickListener implements DialogInterface.OnClickListener {
     public final PageTitleDialog dialog;
-    public final int which_;
-    public TextDialogClickListener(PageTitleDialog dialog, int which) {
-        this.which_ = which;
+    public final int kind;
+    public TextDialogClickListener(PageTitleDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Listener kind 0 sends the entered text back; any other kind only closes the dialog.
-        if(this.which_ == 0) {
-            String pg_name = this.dialog.titleText;
+        if(this.kind == 0) {
             Bundle args = new Bundle();
-            String arg_cont = this.dialog.strings.getString(2131820740);
-            args.putString(arg_cont, pg_name);
+            args.putString(this.dialog.strings.getString(2131820740), this.dialog.titleText);
             FragmentManager fm = this.dialog.w();
             // showIconDialog registers this key, and the text is read back under the same
             // argument key.
-            String in_page_dialog = this.dialog.strings.getString(2131820747);
-            fm.setFragmentResult(in_page_dialog, args);
+            fm.setFragmentResult(this.dialog.strings.getString(2131820747), args);
             this.dialog.dismissInternal(false, false);
         }
         else {
