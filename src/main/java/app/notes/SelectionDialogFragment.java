@@ -22,13 +22,13 @@ import ui.HostActivity;
 public class SelectionDialogFragment extends DialogFragment implements DialogInterface.OnClickListener, View.OnClickListener {
     public RadioGroup radioGroup;
     public ResourceHelper strings;
-    public TextView firstText;
-    public TextView secondText;
-    public TextView thirdText;
-    public TextView fourthText;
-    public TextView fifthText;
-    public TextView sixthText;
-    public TextView seventhText;
+    public TextView titleText;
+    public TextView iconText;
+    public TextView createDateText;
+    public TextView updateDateText;
+    public TextView checkedText;
+    public TextView bodyText;
+    public TextView colorText;
     public View dialogView;
 
     @Override
@@ -46,16 +46,16 @@ public class SelectionDialogFragment extends DialogFragment implements DialogInt
             type = this.strings.getString(2131820790);
         }
         this.dialogView = View.inflate(this.s(), 2131427467, null);
-        // Page-list mode shows open, rename, password, background and set-colors, and hides cut
-        // and paste. Note-list mode shows only set-colors, cut and paste. Any other mode hides
+        // Page-list mode shows the title, icon, date and colour keys, and hides checked and body.
+        // Note-list mode shows only colour, checked and body. Any other mode hides
         // every option and leaves radioGroup unset.
         if (type.equals(this.strings.getString(2131820862))){
             radioGroup = dialogView.findViewById(R.id.select_radio);
-            firstText = dialogView.findViewById(R.id.sortNote_title);
-            secondText = dialogView.findViewById(R.id.sortNote_noteIcon);
-            thirdText = dialogView.findViewById(R.id.sortNote_createDate);
-            fourthText = dialogView.findViewById(R.id.sortNote_updateDate);
-            seventhText = dialogView.findViewById(R.id.sort_item_flash);
+            titleText = dialogView.findViewById(R.id.sortNote_title);
+            iconText = dialogView.findViewById(R.id.sortNote_noteIcon);
+            createDateText = dialogView.findViewById(R.id.sortNote_createDate);
+            updateDateText = dialogView.findViewById(R.id.sortNote_updateDate);
+            colorText = dialogView.findViewById(R.id.sort_item_flash);
 
             dialogView.findViewById(R.id.sort_item_checked).setVisibility(View.GONE);
             dialogView.findViewById(R.id.sort_item_body).setVisibility(View.GONE);
@@ -66,9 +66,9 @@ public class SelectionDialogFragment extends DialogFragment implements DialogInt
             dialogView.findViewById(R.id.sortNote_noteIcon).setVisibility(View.GONE);
             dialogView.findViewById(R.id.sortNote_createDate).setVisibility(View.GONE);
             dialogView.findViewById(R.id.sortNote_updateDate).setVisibility(View.GONE);
-            seventhText = dialogView.findViewById(R.id.sort_item_flash);
-            fifthText = dialogView.findViewById(R.id.sort_item_checked);
-            sixthText = dialogView.findViewById(R.id.sort_item_body);
+            colorText = dialogView.findViewById(R.id.sort_item_flash);
+            checkedText = dialogView.findViewById(R.id.sort_item_checked);
+            bodyText = dialogView.findViewById(R.id.sort_item_body);
         }
         else{
             dialogView.findViewById(R.id.select_radio).setVisibility(View.GONE);
@@ -85,24 +85,23 @@ public class SelectionDialogFragment extends DialogFragment implements DialogInt
         AlertDialog.Builder builder = new AlertDialog.Builder(context, 2131886396);
         builder.setView(dialogView);
         // Listeners go only on the views looked up for the current mode. The fields for hidden
-        // options stay null; in note-list mode, for example, firstText through fourthText are
+        // options stay null; in note-list mode, for example, titleText through updateDateText are
         // never assigned.
         if (type.equals(this.strings.getString(2131820862))){
             radioGroup.setOnClickListener(this);
-            firstText.setOnClickListener(this);
-            secondText.setOnClickListener(this);
-            thirdText.setOnClickListener(this);
-            fourthText.setOnClickListener(this);
-            seventhText.setOnClickListener(this);
+            titleText.setOnClickListener(this);
+            iconText.setOnClickListener(this);
+            createDateText.setOnClickListener(this);
+            updateDateText.setOnClickListener(this);
+            colorText.setOnClickListener(this);
         }
         else if (type.equals(this.strings.getString(2131820858))){
             radioGroup.setOnClickListener(this);
-            seventhText.setOnClickListener(this);
-            fifthText.setOnClickListener(this);
-            sixthText.setOnClickListener(this);
+            colorText.setOnClickListener(this);
+            checkedText.setOnClickListener(this);
+            bodyText.setOnClickListener(this);
         }
-        String cancel_str = this.strings.getString(2131820914);
-        builder.setNegativeButton(cancel_str, this);
+        builder.setNegativeButton(this.strings.getString(2131820914), this);
         return builder.create();
     }
 
@@ -114,16 +113,13 @@ public class SelectionDialogFragment extends DialogFragment implements DialogInt
     @Override
     public final void onClick(View view) {
         // RadioGroup returns -1 when no button is checked, and that value is posted as is.
-        int last_selected = radioGroup.getCheckedRadioButtonId();
-        int selected_ = view.getId();
+        int checkedId = radioGroup.getCheckedRadioButtonId();
+        int clickedId = view.getId();
         Bundle args = new Bundle();
-        String an = this.strings.getString(2131820734);
-        args.putInt(an, last_selected);
-        String aan = this.strings.getString(2131820733);
-        args.putInt(aan, selected_);
+        args.putInt(this.strings.getString(2131820734), checkedId);
+        args.putInt(this.strings.getString(2131820733), clickedId);
         FragmentManager fm = this.w();
-        String fragment_cont = this.strings.getString(2131820751);
-        fm.setFragmentResult(fragment_cont, args);
+        fm.setFragmentResult(this.strings.getString(2131820751), args);
         this.dismissInternal(false, false);
     }
 
