@@ -1,7 +1,6 @@
 package app.notes;
 
 import android.content.ContentValues;
-import android.database.sqlite.SQLiteDatabase;
 
 import storage.NoteDatabase;
 
@@ -72,10 +71,10 @@ public final class Page {
 		NoteDatabase repo = new NoteDatabase(21);
 		repo.open();
 		ContentValues values = new ContentValues();
-		ResourceHelper t = (ResourceHelper) repo.resources;
+		ResourceHelper t = repo.resources;
 		values.put( t.getString(2131820674), String.valueOf(released) );
 		values.put( t.getString(2131820673), pageName);
 		// Returns the number of rows whose id column matches pageId.
-		return ((SQLiteDatabase) repo.db).update(t.getString(2131820908), values, t.getString(2131820672) + " = ?", new String[]{String.valueOf(pageId)} );
+		return repo.db.update(t.getString(2131820908), values, t.getString(2131820672) + " = ?", new String[]{String.valueOf(pageId)} );
 	}
 }

@@ -3,7 +3,6 @@ package app.notes;
 import android.animation.ObjectAnimator;
 import android.content.ContentValues;
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.util.TypedValue;
@@ -339,7 +338,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 				long pageId = pageRepo.pageId;
 				repo.open();
 				ContentValues values = new ContentValues();
-				ResourceHelper t = (ResourceHelper) repo.resources;
+				ResourceHelper t = repo.resources;
 				values.put(Helpers.putAndGetKey(t, 2131820670, values, pageName, 2131820663), t.getString(2131820622));
 				values.put(t.getString(2131820658), t.getString(2131820617));
 				String colorKey = t.getString(2131820656);
@@ -359,7 +358,7 @@ public class PageListFragment extends Fragment implements AbsListView.OnScrollLi
 
 				// insert returns -1 on failure. Only a successful insert looks up the new id and
 				// gives the note its first item, ordered after its existing items.
-				if (((SQLiteDatabase) repo.db).insert(t.getString(2131820907), null, values) != -1L) {
+				if (repo.db.insert(t.getString(2131820907), null, values) != -1L) {
 					long newNoteId = repo.latestId(forNoteAppContext.instance.getApplicationContext().getResources().getString(2131820907));
 					repo.addPage(repo.findPages(newNoteId).size(), newNoteId);
 				}

@@ -19,7 +19,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteClosable;
-import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
@@ -81,7 +80,6 @@ import nav.NavItemListener;
 import pages.AdsInitListener;
 import app.notes.CallbackDispatcher;
 import app.notes.DebugFragment;
-import app.notes.NoteDatabaseHelper;
 import app.notes.OptionDialogFragment;
 import app.notes.PageRenameFragment;
 import app.notes.PageTabAdapter;
@@ -405,15 +403,14 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
         }
 
         // データベースを閉じる
-        dbHelper.getClass();
         try {
             // The database is closed before its helper. A SQLException is printed and destruction
             // continues.
-            SQLiteClosable database = (SQLiteDatabase) dbHelper.db;
+            SQLiteClosable database = dbHelper.db;
             if (database != null) {
                 database.close();
             }
-            SQLiteOpenHelper openHelper = (NoteDatabaseHelper) dbHelper.openHelper;
+            SQLiteOpenHelper openHelper = dbHelper.openHelper;
             if (openHelper != null) {
                 openHelper.close();
             }
@@ -442,7 +439,6 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
         ConsentManager consentManager = ConsentManager.instance;
         this.consentManager = consentManager;
         CallbackSwitch onCanRequestAds = new CallbackSwitch(this, 29);
-        consentManager.getClass();
         d0_2 consentRequestParameters = new d0_2(5);
         consentRequestParameters.t = false;
         d0_2 consentRequestParameters2 = new d0_2(consentRequestParameters);
@@ -456,11 +452,10 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
             consentInformation.updateCalled = true;
         }
         consentInformation.requestParameters = consentRequestParameters2;
-        ConsentComponent consentRequestParameters3 = consentInformation.component;
-        consentRequestParameters3.getClass();
+        ConsentComponent consentComponent = consentInformation.component;
         // The request runs on the component's executor, and onResume does not wait for it.
-        ConsentRequestTask requestConsentInfoUpdateOnBackgroundThread = new ConsentRequestTask(consentRequestParameters3, this, consentRequestParameters2, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure, 0);
-        ((Executor) consentRequestParameters3.executor).execute(requestConsentInfoUpdateOnBackgroundThread);
+        ConsentRequestTask requestConsentInfoUpdateOnBackgroundThread = new ConsentRequestTask(consentComponent, this, consentRequestParameters2, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure, 0);
+        ((Executor) consentComponent.executor).execute(requestConsentInfoUpdateOnBackgroundThread);
 
         // Check if you can initialize the Google Mobile Ads SDK in parallel
         // while checking for new consent information. Consent obtained in
@@ -522,12 +517,12 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
             if (currentFragment instanceof DebugFragment) {
                 return true;
             }
-            DebugFragment char_Other_Fragment = new DebugFragment();
+            DebugFragment debugFragment = new DebugFragment();
 
             FragmentManager fragmentManager = getSupportFragmentManager();
             androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
 
-            fragmentTransaction.g(2131230883, char_Other_Fragment, null, 2);
+            fragmentTransaction.g(2131230883, debugFragment, null, 2);
             fragmentTransaction.c();
             fragmentTransaction.e(false);
         } else if (id == 2131231066) {
@@ -544,45 +539,42 @@ public class MainActivity extends CompatActivity implements NavItemListener, Tab
             openUrl(context.getResources().getString(2131820961));
         } else if (id == 2131231062) {
             // Consent form item, shown only when the status is 3.
-            ConsentManager consentInformation = consentManager;
             DismissHandler o = new DismissHandler(22);
 
-            consentInformation.getClass();
             CallbackDispatcher onConsentFormDismissedListener = new CallbackDispatcher(o, 1);
             FormLoader formLoader = (FormLoader) ((LazyProvider) ConsentComponent.from(this).formLoaderProvider).get();
             formLoader.getClass();
             MainThread.check();
-            ConsentState yConsentInformation = (ConsentState) ((LazyProvider) ConsentComponent.from(this).stateProvider).get();
+            ConsentState consentInformation = (ConsentState) ((LazyProvider) ConsentComponent.from(this).stateProvider).get();
 
             // 同意フォームを表示できるか判定
-            if (yConsentInformation == null) {
+            if (consentInformation == null) {
                 // Every outcome posts the dismiss listener to the main handler, so it runs after
                 // this method returns.
                 MainThread.handler.post(new ListenerRunnable(onConsentFormDismissedListener, 0));
-            } else if (yConsentInformation.formStore.formRef.get() == null && yConsentInformation.getStatus() != 2) {
+            } else if (consentInformation.formStore.formRef.get() == null && consentInformation.getStatus() != 2) {
                 MainThread.handler.post(new ListenerRunnable(onConsentFormDismissedListener, 1));
                 // Defaults to true, so no retry starts until an update has been called.
                 boolean retryInProgress = true;
-                if (yConsentInformation.isUpdateCalled()) {
-                    synchronized (yConsentInformation.retryLock) {
-                        retryInProgress = yConsentInformation.retryInProgress;
+                if (consentInformation.isUpdateCalled()) {
+                    synchronized (consentInformation.retryLock) {
+                        retryInProgress = consentInformation.retryInProgress;
                     }
                 }
                 if (!retryInProgress) {
                     // Set before queuing, so a second tap logs a warning instead of starting
                     // another request.
-                    yConsentInformation.setRetryInProgress(true);
-                    d0_2 consentRequestParameters = yConsentInformation.requestParameters;
-                    CallbackSwitch onConsentInfoUpdateSuccess = new CallbackSwitch(yConsentInformation, 7);
-                    ConsentManager onConsentInfoUpdateFailure = new ConsentManager(yConsentInformation);
-                    ConsentComponent consentRequestParameters2 = yConsentInformation.component;
-                    consentRequestParameters2.getClass();
-                    ConsentRequestTask requestConsentInfoUpdateOnUiThread = new ConsentRequestTask(consentRequestParameters2, this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure, 0);
-                    ((Executor) consentRequestParameters2.executor).execute(requestConsentInfoUpdateOnUiThread);
+                    consentInformation.setRetryInProgress(true);
+                    d0_2 consentRequestParameters = consentInformation.requestParameters;
+                    CallbackSwitch onConsentInfoUpdateSuccess = new CallbackSwitch(consentInformation, 7);
+                    ConsentManager onConsentInfoUpdateFailure = new ConsentManager(consentInformation);
+                    ConsentComponent consentComponent = consentInformation.component;
+                    ConsentRequestTask requestConsentInfoUpdateOnUiThread = new ConsentRequestTask(consentComponent, this, consentRequestParameters, onConsentInfoUpdateSuccess, onConsentInfoUpdateFailure, 0);
+                    ((Executor) consentComponent.executor).execute(requestConsentInfoUpdateOnUiThread);
                 } else {
-                    Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + yConsentInformation.isUpdateCalled() + ", retryRequestIsInProgress=" + yConsentInformation.isRetryInProgress());
+                    Log.w("UserMessagingPlatform", "Retry request is not executed. consentInfoUpdateHasBeenCalled=" + consentInformation.isUpdateCalled() + ", retryRequestIsInProgress=" + consentInformation.isRetryInProgress());
                 }
-            } else if (yConsentInformation.getStatus() == 2) {
+            } else if (consentInformation.getStatus() == 2) {
                 MainThread.handler.post(new ListenerRunnable(onConsentFormDismissedListener, 2));
             } else {
                 // 読み込み済みのフォームがあれば表示する
