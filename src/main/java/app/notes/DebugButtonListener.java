@@ -24,9 +24,9 @@ public final class DebugButtonListener implements View.OnClickListener {
      * action is fixed per instance, so each button needs its own listener. DebugFragment passes 0
      * to 5.
      */
-    public DebugButtonListener(DebugFragment DebugFragment, int action) {
+    public DebugButtonListener(DebugFragment fragment, int action) {
         this.action = action;
-        this.fragment = DebugFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -152,10 +152,10 @@ public final class DebugButtonListener implements View.OnClickListener {
                 f.database.open();
                 SQLiteDatabase db = f.database.db;
 
-                String noteTable = f.database.resources.getString(R.string.body_table_name);
+                String bodyTable = f.database.resources.getString(R.string.body_table_name);
                 // Same positional rule as the note query: each getX index below must match this
                 // array's order.
-                String[] noteColumns = {
+                String[] bodyColumns = {
                         f.database.resources.getString(R.string.body_key_rowId),
                         f.database.resources.getString(R.string.body_key_noteId),
                         f.database.resources.getString(R.string.body_key_order),
@@ -168,8 +168,8 @@ public final class DebugButtonListener implements View.OnClickListener {
 
 
                 Cursor cursor = db.query(
-                        noteTable,      // Table
-                        noteColumns,    // Columns
+                        bodyTable,      // Table
+                        bodyColumns,    // Columns
                         null,           // Selection
                         null,           // Selection Args
                         null,   // groupBy
